@@ -8,9 +8,9 @@ public class AppConfig {
     public static final boolean DEBUG = false;
 
     /*
-   app 端发送的请求地址
+   app 端发送的请求地址（系统属性 app.host 可覆盖，以 / 结尾）
     */
-    public static  String  HOST = "http://203.0.113.10:8084/";
+    public static  String  HOST = System.getProperty("app.host", "http://203.0.113.10:8084/");
 
     public static final String LOGINPHONE = "phone";
 

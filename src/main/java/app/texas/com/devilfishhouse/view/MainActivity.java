@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.texas.com.devilfishhouse.AppConfig.AppContext;
+import app.texas.com.devilfishhouse.AppConfig.MyApplication;
 import app.texas.com.devilfishhouse.EventBus.EventBusStringBean;
 import app.texas.com.devilfishhouse.EventBus.EventCloseFragment;
 import app.texas.com.devilfishhouse.R;
@@ -22,6 +23,7 @@ import app.texas.com.devilfishhouse.http.Beans.base.BaseDataBean;
 import app.texas.com.devilfishhouse.http.Beans.mine.UserInfoBean;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
 import app.texas.com.devilfishhouse.myUtils.AppOperator;
+import app.texas.com.devilfishhouse.myUtils.SPUtils;
 import app.texas.com.devilfishhouse.myUtils.WLogger;
 import app.texas.com.devilfishhouse.ui.SimpleBackPage;
 import app.texas.com.devilfishhouse.ui.UiHelper;
@@ -38,6 +40,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.garrolor.AppConfig;
 import com.garrolor.activity.BaseActivity;
+import com.garrolor.utils.iosDialog.AgreementDialog;
 import com.garrolor.utils.iosDialog.AlertDialog;
 import com.garrolor.weight.AppToast;
 import com.garrolor.weight.TabWeight.BottomTab;
@@ -82,6 +85,23 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // 首次启动: 同意协议后记下标记、初始化第三方并重建本页
+        if (TextUtils.isEmpty(SPUtils.getString(this, SPUtils.KEY_IS_FIRST, ""))) {
+            new AgreementDialog(this, getResources().getColor(R.color.index_red)).setAgreementDialog(new AgreementDialog.resultAgreementDialog() {
+                @Override
+                public void onAgree() {
+                    SPUtils.putString(MainActivity.this, SPUtils.KEY_IS_FIRST, "1");
+                    MyApplication.instance.initThird();
+                    recreate();
+                }
+
+                @Override
+                public void agreement(String item) {
+                    UiHelper.shoSimpleBack(MainActivity.this, item.equals("用户协议") ? SimpleBackPage.PROTOCAL : SimpleBackPage.PROTOCAL1, null);
+                }
+            });
+            return;
+        }
         JPushInterface.setDebugMode(true);//正式版的时候设置false，关闭调试
         JPushInterface.init(this);
         // Must be set before initTabs, because checking the home tab there leads to loadFragment.
@@ -100,6 +120,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (TextUtils.isEmpty(SPUtils.getString(this, SPUtils.KEY_IS_FIRST, ""))) {
+            return;
+        }
         password = AppContext.getmAcache(this).getAsString("pass");
         phone = AppContext.getmAcache(this).getAsString("phone");
         checkVersion();

@@ -98,6 +98,7 @@ public class CellHouseDetailPreSaleFragment extends BaseFragment implements View
     TextView tvDes9;
     @BindView(R.id.tv_des10)
     TextView tvDes10;
+    TextView tvDes3, tvDes4, tvDes7;
 
 
     @BindView(R.id.tv_content3_title)

@@ -1,0 +1,5 @@
+package app.texas.com.devilfishhouse.interfaces;
+
+public interface OnItemClickListener {
+    void onClick(int position);
+}
