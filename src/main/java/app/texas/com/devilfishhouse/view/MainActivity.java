@@ -85,14 +85,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // 首次启动: 同意协议后记下标记、初始化第三方并重建本页
+        // 首次启动: 同意协议后记下标记、初始化第三方再显示本页
         if (TextUtils.isEmpty(SPUtils.getString(this, SPUtils.KEY_IS_FIRST, ""))) {
             new AgreementDialog(this, getResources().getColor(R.color.index_red)).setAgreementDialog(new AgreementDialog.resultAgreementDialog() {
                 @Override
                 public void onAgree() {
                     SPUtils.putString(MainActivity.this, SPUtils.KEY_IS_FIRST, "1");
                     MyApplication.instance.initThird();
-                    recreate();
+                    initView();
+                    initData();
                 }
 
                 @Override
