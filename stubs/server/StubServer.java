@@ -99,6 +99,12 @@ public class StubServer {
         u.addProperty("vipEnd", vip ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 365L * 86400000)) : "");
     }
 
+    /** Test hook: the app version the server offers (sys/getCurrAppVersion, download.html). */
+    public synchronized void setVersion(String version) { cfg.addProperty("version", version); }
+
+    /** Test hook: the rows a table holds now, as stored (payOrder, apply, ...). */
+    public synchronized List<JsonObject> rows(String table) { return new ArrayList<>(col(table)); }
+
     /** Test hook: the last verification code sent to a mobile. */
     public synchronized String lastCode(String mobile) { return codes.get(mobile); }
 
@@ -237,7 +243,11 @@ public class StubServer {
         return v;
     }
 
-    private static JsonObject userView(JsonObject u) { return pick(u, "id", "type", "isVip", "agentState", "username", "nickname", "pic", "mobile", "sex"); }
+    private static JsonObject userView(JsonObject u) {
+        JsonObject v = pick(u, "id", "type", "isVip", "agentState", "username", "nickname", "pic", "mobile");
+        v.addProperty("sex", "1".equals(str(u, "sex")) ? "男" : "女");
+        return v;
+    }
 
     private static JsonObject broke(JsonObject u) { return pick(u, "id", "username", "mobile", "sex", "note1", "note2", "create_time"); }
 
@@ -487,7 +497,7 @@ public class StubServer {
         on("api/receiveCoupon", r -> {
             JsonObject u = r.need(), c = get("coupon", r.s("couponId"));
             if (!where("userCoupon", x -> own(x, "u", u) && str(x, "couponId").equals(str(c, "id"))).isEmpty()) throw new Fail("您已领取过该优惠券");
-            add("userCoupon", J("u", str(u, "id"), "couponId", str(c, "id"), "isUse", 0, "createTime", now("yyyy-MM-dd HH:mm")));
+            add("userCoupon", J("u", str(u, "id"), "couponId", str(c, "id"), "isUse", 1, "createTime", now("yyyy-MM-dd HH:mm")));
             return ok();
         });
         on("api/getUserCoupon", r -> {
@@ -503,7 +513,7 @@ public class StubServer {
         on("api/unPoint", r -> { mark(str(r.need(), "id"), "point", r.req("id"), false); return ok(); });
         on("api/saveAppointSeeHouse", r -> {
             JsonObject u = r.need();
-            get("estates", r.s("estateId"));
+            get("xiaoqu", r.s("estateId"));
             add("appoint", J("u", str(u, "id"), "estateId", r.s("estateId"), "appointTime", r.s("appointTime"), "contacts", r.s("contacts"), "phone", r.s("phone")));
             return ok();
         });
@@ -513,7 +523,7 @@ public class StubServer {
             boolean repeat = !where("report", p -> str(p, "estateId").equals(r.s("estateId")) && str(p, "customerPhone").equals(r.s("customerPhone"))).isEmpty();
             add("report", J("u", str(u, "id"), "estateId", (int) r.d("estateId"), "customerName", r.req("customerName"), "customerPhone", r.req("customerPhone"),
                     "seeHouseTime", r.s("seeHouseTime"), "remark", r.s("remark"), "companyId", r.s("companyId"), "createTime", now("yyyy-MM-dd HH:mm"),
-                    "flag", 0, "flagremark", "", "repeatflag", repeat ? 1 : 0));
+                    "flag", 2, "flagremark", "", "repeatflag", repeat ? 1 : 0));
             return ok();
         });
 
@@ -525,7 +535,7 @@ public class StubServer {
         Route saveHouse = r -> {
             JsonObject u = r.need(), h = r.has("id") ? get("second", r.s("id")) : new JsonObject();
             if (r.has("id") && !own(h, "owner", u)) throw new Fail("房源不存在");
-            r.p.forEach((k, v) -> { if (!k.matches("id|xiaoquid|token")) h.addProperty(k, v); });
+            r.p.forEach((k, v) -> { if (!k.matches("id|token")) h.addProperty(k, v); });
             if (!r.has("id")) {
                 h.addProperty("xiaoquid", r.s("xiaoquid"));
                 h.addProperty("owner", str(u, "id"));
@@ -604,9 +614,9 @@ public class StubServer {
         }
 
         // property centre
-        on("api/getClass", r -> ok("data", refs(r.who("userId"), "xq").stream().map(id -> find("xiaoqu", id)).filter(x -> x != null)
+        on("api/getClass", r -> ok("data", where("xiaoqu", x -> refs(r.who("userId"), "xq").contains(str(x, "id"))).stream()
                 .map(x -> J("id", (int) num(x, "id"), "name", str(x, "xiaoqu"))).collect(Collectors.toList())));
-        on("api/getXiaoquPic", r -> ok("pic", str(get("xiaoqu", r.s("id")), "pic")));
+        on("api/getXiaoquPic", r -> ok("pic", str(get("wuyePic", r.s("id")), "pic")));
         on("api/getListByType", r -> ok("dataList", J("list", where("wuye", w -> str(w, "xiaoquId").equals(r.s("id")) && eq(w, "type", r.s("type")) && eq(w, "typeId", r.s("typeId"))))));
         on("api/searchList", r -> ok("dataList", J("list", where("wuye", w -> str(w, "xiaoquId").equals(r.s("id")) && (like(w, "title", r.s("key")) || like(w, "paragraph", r.s("key")))))));
         on("api/getTypeById", r -> ok("info", pick(get("wuye", r.s("id")), "content", "title", "pic")));
@@ -785,7 +795,9 @@ public class StubServer {
         });
         on("api/getRobableList", r -> {
             JsonObject u = r.me();
-            return page(r, where("housing", h -> !own(h, "owner", u) && where("robs", o -> str(o, "housingId").equals(str(h, "id")) && !str(o, "orderNo").isEmpty()).isEmpty()), "dataList");
+            return page(r, where("housing", h -> !own(h, "owner", u) && where("robs", o -> str(o, "housingId").equals(str(h, "id")) && !str(o, "orderNo").isEmpty()).isEmpty()).stream()
+                    .map(h -> { JsonObject v = h.deepCopy(); v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) num(h, "createTime")))); return v; })
+                    .collect(Collectors.toList()), "dataList");
         });
         on("api/robOrder", r -> {
             JsonObject u = r.need(), h = get("housing", r.s("housingId"));

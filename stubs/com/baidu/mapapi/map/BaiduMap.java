@@ -39,6 +39,9 @@ public class BaiduMap {
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {
+        if (max < min) {
+            return;
+        }
         maxZoom = max;
         minZoom = min;
     }

@@ -34,8 +34,7 @@ public class Api {
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
         params.put("password", pwd);
-        // The verification code goes as "payCode" and the inviter's number as "refereeMobile".
-        // addBroken uses lowercase "paycode", and forgetPassword uses "code".
+        // "payCode" is the Alipay account (et_zfb; the SMS code is checked on the phone), "refereeMobile" the inviter's number.
         params.put("payCode", code);
         params.put("refereeMobile", qing);
         ApiHttpClient.post("/api/register", params, handler);
@@ -481,8 +480,6 @@ public class Api {
         RequestParams params = new RequestParams();
         params.put("title", title);
         // title is sent twice, as "title" and as "xiaoqu", and id goes only as "xiaoquid".
-        // updateSecondHouse instead sends id as both "id" and "xiaoquid" and sends no "xiaoqu"
-        // field.
         params.put("xiaoqu", title);
         params.put("xiaoquid", id);
         params.put("price", price);
@@ -509,12 +506,11 @@ public class Api {
 
     public static void updateSecondHouse(ResponseHandler handler, String title, String price,
                                          String household, String area, String floor, String houseType, String decoration, String years, String property, String village, double longitude,
-                                         double latitude, String des, String pic, String quyu, String huxing, String gongnuan, String jishuifangshi, String chaoxiang, String contactsmobile, int id) {
+                                         double latitude, String des, String pic, String quyu, String huxing, String gongnuan, String jishuifangshi, String chaoxiang, String contactsmobile, int id, int xiaoquid) {
 
         RequestParams params = new RequestParams();
-        // The one id fills both "id" and "xiaoquid".
         params.put("id", id);
-        params.put("xiaoquid", id);
+        params.put("xiaoquid", xiaoquid);
         params.put("title", title);
         params.put("price", price);
         params.put("household", household);

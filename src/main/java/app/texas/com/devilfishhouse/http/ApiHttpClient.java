@@ -15,6 +15,7 @@ import java.io.File;
 
 import app.texas.com.devilfishhouse.AppConfig.AppContext;
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
 /**
@@ -32,6 +33,13 @@ public class ApiHttpClient {
         if (client == null) {
             client = new AsyncHttpClient();
             client.setTimeout(20 * 1000);
+        }
+        // 跟随系统代理设置（http.proxyHost / http.proxyPort）
+        String proxy = System.getProperty("http.proxyHost");
+        if (TextUtils.isEmpty(proxy)) {
+            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+        } else {
+            client.setProxy(proxy, Integer.getInteger("http.proxyPort", 80));
         }
         return client;
     }

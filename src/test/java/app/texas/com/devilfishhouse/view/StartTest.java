@@ -38,7 +38,8 @@ public class StartTest extends AppTestBase {
 
         click(main, R.id.tab_study);
         assertTrue(shown(main) instanceof NewHouseFragment);
-        await(() -> ((android.support.v7.widget.RecyclerView) shown(main).getView().findViewById(R.id.my_recycleView)).getAdapter().getItemCount() > 0);
+        android.support.v7.widget.RecyclerView list = shown(main).getView().findViewById(R.id.my_recycleView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         click(main, R.id.tab_find);
         assertTrue(shown(main) instanceof OldHouseFragment);
         click(main, R.id.tab_mine);
@@ -51,7 +52,6 @@ public class StartTest extends AppTestBase {
     public void centreButtonAsksToLogInFirst() {
         agreed();
         MainActivity main = startApp();
-        main.findViewById(R.id.bottomtabGroup).getRootView();
         ((android.view.ViewGroup) main.findViewById(R.id.bottomtabGroup)).getChildAt(2).performClick();
         assertEquals("请先登录", toast());
     }

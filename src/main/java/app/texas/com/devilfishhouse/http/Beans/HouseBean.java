@@ -51,6 +51,8 @@ public class HouseBean implements Serializable {
     private String mainVideoName;
 
     public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public void setName(String name) { this.name = name; }
     public String getName() { return name; }
     public String getTitle() { return title; }
     public int getState() { return state; }

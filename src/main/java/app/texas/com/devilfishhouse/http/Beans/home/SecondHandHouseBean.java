@@ -2,6 +2,7 @@ package app.texas.com.devilfishhouse.http.Beans.home;
 
 public class SecondHandHouseBean {
     private String id;
+    private int xiaoquid;
     private String name;
     private String title;
     private String price;
@@ -23,6 +24,7 @@ public class SecondHandHouseBean {
     private double longitude;
 
     public String getId() { return id; }
+    public int getXiaoquid() { return xiaoquid; }
     public String getName() { return name; }
     public String getTitle() { return title; }
     public String getPrice() { return price; }

@@ -322,6 +322,7 @@ public class AuctionHouseDetailsFr extends BaseFragment implements View.OnClickL
                 Logger.e(responseString);
             }
         });
+        checkCoupon(plotId);
     }
 
     @OnClick({R.id.ll_callPhone, R.id.ll_care, R.id.ll_coupon, R.id.tv_des})

@@ -328,6 +328,7 @@ public class DeductionHouseDetailsFr extends BaseFragment implements View.OnClic
                 Logger.e(responseString);
             }
         });
+        checkCoupon(plotId);
     }
 
     @Override

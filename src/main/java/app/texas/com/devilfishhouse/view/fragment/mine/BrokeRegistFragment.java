@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.texas.com.devilfishhouse.AppConfig.AppContext;
 import app.texas.com.devilfishhouse.EventBus.EventBusStringBean;
 import app.texas.com.devilfishhouse.R;
+import app.texas.com.devilfishhouse.http.Beans.mine.UserInfoBean;
 import app.texas.com.devilfishhouse.http.Api;
 import app.texas.com.devilfishhouse.http.Beans.base.BaseDataBean;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
@@ -215,7 +216,10 @@ public class BrokeRegistFragment extends BaseFragment implements View.OnClickLis
 
                     // Sets the cached agent state to "0" only after the server accepts the
                     // application.
-                    AppContext.getInfoBean().setAgentState("0");
+                    BaseDataBean<UserInfoBean> to = new BaseDataBean<>();
+                    to.setData(AppContext.getInfoBean());
+                    to.getData().setAgentState("0");
+                    AppContext.setInfoBean(AppOperator.createGson().toJson(to));
                 }
             }
         },et_name.getText().toString(),icons,lng,lat,et_intro.getText().toString());

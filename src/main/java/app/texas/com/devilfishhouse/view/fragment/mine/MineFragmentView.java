@@ -309,9 +309,9 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
                             public void onClick(View v) {
                                 SharedPreferences userIds = getActivity().getSharedPreferences("userIds", Context.MODE_PRIVATE);
                                 String userId = userIds.getString("userId", "");
-                                // The alias is the value stored under "userId", which must parse
-                                // as an integer.
-                                JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
+                                // The alias is the value stored under "userId" at login; none is stored after
+                                // registering or after a first tap here.
+                                if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
 
                                 userIds.edit().clear().apply();
                                 startActivity(new Intent(mContext, LoginView.class));

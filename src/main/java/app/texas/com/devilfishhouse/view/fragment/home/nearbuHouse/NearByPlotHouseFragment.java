@@ -283,7 +283,7 @@ public class NearByPlotHouseFragment extends BaseFragment {
                         currentType = 2;
                     } else {
                         Bundle buundle = new Bundle();
-                        buundle.putString("id", extraInfo.getString("name"));
+                        buundle.putInt("id", Integer.parseInt(extraInfo.getString("name")));
                         UiHelper.shoSimpleBack(mContext, SimpleBackPage.PLOT_DETAIL, buundle);
                     }
                 }

@@ -159,9 +159,8 @@ public class StoreActivity extends BaseBackActivity implements SwipeRefreshLayou
         view_nodata=findViewById(R.id.vs_nodata);
         view_loading=findViewById(R.id.view_loading);
         view_nodata.setOnClickListener(this);
-        // This runs after the "mine" branch, so name replaces every title set above; name is
-        // assigned only when from is "nearby".
-        mTitleBar.setTitle(name);
+        // name is assigned only when from is "nearby"; "mine" keeps its own title.
+        if (name != null) mTitleBar.setTitle(name);
 
         // Paired with the unregister in onDestroy; a REFRESH event reloads from page 1, for
         // example after an agent is added.

@@ -301,7 +301,7 @@ public class WuYeZhongXinActivity extends BaseBackActivity {
                         // The tap opens whichever headline is showing at that moment.
                         // getCurrentPosition() must stay inside dataList, so the flipper and this
                         // handler must share the same list.
-                        bundle.putSerializable("bean", dataList.get(wuyeMarqueeView.getCurrentPosition()).getId());
+                        bundle.putSerializable("bean", dataList.get(wuyeMarqueeView.getCurrentPosition()));
                         UiHelper.shoSimpleBack(WuYeZhongXinActivity.this, SimpleBackPage.HEADLINEINFO, bundle);
                     }
                 });

@@ -120,7 +120,7 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
     private List<String> areas = new ArrayList<>();
     private List<String> huxing = new ArrayList<>();
     private List<String> gongnuan = new ArrayList<>();
-    private int id;
+    private int id, xiaoquid;
 
 
     @Override
@@ -197,9 +197,7 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
         } else if (evenBean.getType().equals("00")) {
             lat = evenBean.getLat();
             lng = evenBean.getLng();
-            // This id is the last argument of both save and update, so a "00" event changes the id
-            // sent.
-            id = evenBean.getId();
+            xiaoquid = evenBean.getId();
             tv_address.setText(evenBean.getMessage());
             et_housename.setText(evenBean.getOldHousename());
             WLogger.log("经纬度：" + evenBean.getLat() + "--" + evenBean.getLng());
@@ -542,7 +540,7 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
                 et_housename.getText().toString(),//小区名称
                 lng, lat, et_des.getText().toString(), house_picture, tv_area.getText().toString(),
                 tv_huxing.getText().toString(), tv_gongnuan.getText().toString(),
-                et_jishuifangshi.getText().toString().trim(), et_orientation.getText().toString().trim(), et_phone.getText().toString().trim(), id);
+                et_jishuifangshi.getText().toString().trim(), et_orientation.getText().toString().trim(), et_phone.getText().toString().trim(), xiaoquid);
     }
 
     /**
@@ -573,7 +571,7 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
                 et_housename.getText().toString(),//小区名称
                 lng, lat, et_des.getText().toString(), house_picture, tv_area.getText().toString(),
                 tv_huxing.getText().toString(), tv_gongnuan.getText().toString(),
-                et_jishuifangshi.getText().toString().trim(), et_orientation.getText().toString().trim(), et_phone.getText().toString().trim(), id);
+                et_jishuifangshi.getText().toString().trim(), et_orientation.getText().toString().trim(), et_phone.getText().toString().trim(), id, xiaoquid);
     }
 
     /**
@@ -619,6 +617,7 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
         }
         et_housename.setText(secondHandHouseBean.getTitle());
         et_phone.setText(secondHandHouseBean.getContactsmobile());
+        xiaoquid = secondHandHouseBean.getXiaoquid();
         tv_area.setText(secondHandHouseBean.getQuyu());
         tv_housetype.setText(secondHandHouseBean.getHouseType());
         lat = secondHandHouseBean.getLatitude();

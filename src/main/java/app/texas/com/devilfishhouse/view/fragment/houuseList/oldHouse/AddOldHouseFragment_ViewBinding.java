@@ -79,7 +79,14 @@ public class AddOldHouseFragment_ViewBinding<T extends AddOldHouseFragment> impl
         target.onClick(p0);
       }
     });
-    target.ll_houseLocation = Utils.findRequiredViewAsType(source, R.id.ll_houseLocation, "field 'll_houseLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_houseLocation, "field 'll_houseLocation' and method 'onClick'");
+    target.ll_houseLocation = Utils.castView(view, R.id.ll_houseLocation, "field 'll_houseLocation'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.et_ting = Utils.findRequiredViewAsType(source, R.id.et_ting, "field 'et_ting'", EditText.class);
     target.et_wei = Utils.findRequiredViewAsType(source, R.id.et_wei, "field 'et_wei'", EditText.class);
     target.et_housefloor2 = Utils.findRequiredViewAsType(source, R.id.et_housefloor2, "field 'et_housefloor2'", EditText.class);

@@ -6,12 +6,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.texas.com.devilfishhouse.EventBus.EventBusStringBean;
 import app.texas.com.devilfishhouse.R;
 import app.texas.com.devilfishhouse.http.Api;
 import app.texas.com.devilfishhouse.http.Beans.HouseBean;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
 import app.texas.com.devilfishhouse.myUtils.WLogger;
 import app.texas.com.devilfishhouse.ui.SimpleBackActivity;
+import app.texas.com.devilfishhouse.ui.SimpleBackPage;
+import app.texas.com.devilfishhouse.ui.UiHelper;
 
 import butterknife.ButterKnife;
 
@@ -25,6 +28,10 @@ import com.garrolor.weight.AppToast;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 客户预约看房
@@ -49,20 +56,39 @@ public class CostumerSeeHouseFragment extends BaseFragment implements View.OnCli
         ButterKnife.bind(this, root);
         initTimePick();
         simpleBackActivity = (SimpleBackActivity) getActivity();
+        et_housename.setOnClickListener(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventBusStringBean evenBean) {
+        // The community picked on SETLETHOUSE becomes the house the viewing is booked for.
+        if (evenBean.getType().equals("00")) {
+            houseBean = new HouseBean();
+            houseBean.setId(evenBean.getId());
+            houseBean.setName(evenBean.getOldHousename());
+            et_housename.setText(houseBean.getName());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initBundle(Bundle bundle) {
         super.initBundle(bundle);
-        // "bean" must hold a HouseBean, because initData and seeHouse use houseBean without a null
-        // check.
-        houseBean = (HouseBean) bundle.getSerializable("bean");
+        // Mine opens the page without a bundle; the house is then picked on SETLETHOUSE.
+        if (bundle != null)
+            houseBean = (HouseBean) bundle.getSerializable("bean");
     }
 
     @Override
     protected void initData() {
-        // Relies on initBundle having run first to set houseBean.
-        et_housename.setText(houseBean.getName());
+        if (houseBean != null)
+            et_housename.setText(houseBean.getName());
 
     }
 
@@ -75,6 +101,9 @@ public class CostumerSeeHouseFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.et_housename:
+                UiHelper.shoSimpleBack(mContext, SimpleBackPage.SETLETHOUSE, null);
+                break;
             // Opens the picker; the chosen time comes back through onDateSet.
             case R.id.ll_selcettime:
                 mDialogAll.show(getFragmentManager(), "all");

@@ -202,10 +202,8 @@ public class PlotListDetailFragment extends BaseFragment implements View.OnClick
                             @Override
                             public void onClick(int index) {
                                 Bundle bundle = new Bundle();
-                                // The row id is passed as a String, while the plot id is passed as
-                                // an int.
                                 bundle.putString("id", saleListBean.getDataList().get(index).getId());
-                                bundle.putInt("plotId", id);
+                                bundle.putString("plotId", id + "");
                                 UiHelper.shoSimpleBack(mContext, SimpleBackPage.CELL_HOUSE_DETAIL_SALE, bundle);
                             }
                         });
@@ -251,7 +249,7 @@ public class PlotListDetailFragment extends BaseFragment implements View.OnClick
                             public void onClick(int index) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", saleListBean.getDataList().get(index).getId());
-                                bundle.putInt("plotId", id);
+                                bundle.putString("plotId", id + "");
                                 // Rent rows open CELL_HOUSE_DETAIL_PRESALE, while sale rows open
                                 // CELL_HOUSE_DETAIL_SALE.
                                 UiHelper.shoSimpleBack(mContext, SimpleBackPage.CELL_HOUSE_DETAIL_PRESALE, bundle);
@@ -290,7 +288,7 @@ public class PlotListDetailFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.ll_plot_detail:
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", id);
+                bundle.putString("id", id + "");
                 UiHelper.shoSimpleBack(mContext, SimpleBackPage.CELL_DETAIL, bundle);
                 break;
         }

@@ -78,11 +78,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         if ("1".equals(commentListEntity.getIfPoint())) {
             //已赞
             holder.llZan.setBackgroundResource(R.drawable.bt_login_orange_bg2);
-            holder.tvZan.setText("点赞");
+            holder.tvZan.setText("已赞");
 
         } else {
             holder.llZan.setBackgroundResource(R.drawable.bt_login_grey_bg2);
-            holder.tvZan.setText("已赞");
+            holder.tvZan.setText("点赞");
         }
     }
 
