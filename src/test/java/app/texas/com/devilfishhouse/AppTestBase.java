@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.texas.com.devilfishhouse.AppConfig.AppContext;
@@ -28,19 +30,25 @@ import app.texas.com.devilfishhouse.AppConfig.MyApplication;
 import app.texas.com.devilfishhouse.myUtils.SPUtils;
 import app.texas.com.devilfishhouse.view.MainActivity;
 import server.StubServer;
+import server.TestServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as Android would, against the server stand-in, and drives it like a user. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {
-    protected static StubServer server;
+    protected static final StubServer server = TestServer.SERVER;
 
-    static {
-        if (System.getProperty("app.host") == null) {
-            server = StubServer.start();
-            System.setProperty("app.host", server.url());
+    /** Loads the server stand-in outside the sandboxes, so that every test class talks to the same one. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server").doNotAcquirePackage("com.google.gson").build();
         }
     }
 

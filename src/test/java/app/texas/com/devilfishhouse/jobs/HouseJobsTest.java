@@ -281,10 +281,18 @@ public class HouseJobsTest extends AppTestBase {
         click(info, R.id.ll_likeHouse);
         await(() -> "关注成功".equals(toast()));
         click(info, R.id.bt_callPhone);
+        assertTrue(shadowOf(info).getNextStartedActivity().getDataString().startsWith("tel:138"));
+        click(info, R.id.iv_share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing() && text(share.getContentView()).contains("取消"));
         click(main, R.id.tab_mine);
         Activity follows = open(main, R.id.ll_likeHouse);
         await(() -> text(list(follows)).contains("城阳丽都"));
         shot(follows, "j36-follows");
+        click(follows, R.id.ll_nav1);
+        await(() -> rows(follows) == 0);
+        click(follows, R.id.ll_nav0);
+        await(() -> text(list(follows)).contains("城阳丽都"));
     }
 
     @Test

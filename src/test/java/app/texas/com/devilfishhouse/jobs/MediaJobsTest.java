@@ -29,6 +29,7 @@ import app.texas.com.devilfishhouse.ui.SimpleBackPage;
 import app.texas.com.devilfishhouse.view.MainActivity;
 
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.answer;
+import static app.texas.com.devilfishhouse.jobs.MineJobsTest.open;
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.row;
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23–J26: voice guide and player, friend-circle material, floor-plan media download (from the new-house detail). */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MediaJobsTest extends AppTestBase {
 
     /** The detail of 海韵花园 from the new-house tab, logged in as the given user (or not, for null). */
@@ -60,6 +60,11 @@ public class MediaJobsTest extends AppTestBase {
 
     private static int times(String table, String id, String k) {
         return rows(table, "id", id).get(0).get(k).getAsInt();
+    }
+
+    @org.junit.After
+    public void vipBack() {
+        server.setVip("13800000002", false);
     }
 
     @Test
@@ -132,11 +137,6 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals(before + 1, times("friend", "2", "baseDownloadTimes"));
     }
 
-    private static <T extends Activity> T open(Activity from, int id) {
-        click(from, id);
-        return next(from);
-    }
-
     @Test
     public void friendCircleDownloadNeedsLoginAndVip() {
         server.setVip("13800000005", false);
@@ -158,9 +158,15 @@ public class MediaJobsTest extends AppTestBase {
         await(() -> { click(house, R.id.text_hx_dk); return shadowOf(house).peekNextStartedActivity() != null; });
         Activity dk = next(house);
         shot(dk, "j26-duankou");
-        RecyclerView pics = (RecyclerView) dk.findViewById(R.id.tupian);
+        RecyclerView pics = (RecyclerView) dk.findViewById(R.id.tupian), videos = (RecyclerView) dk.findViewById(R.id.shipin);
         assertEquals(2, pics.getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) dk.findViewById(R.id.shipin)).getAdapter().getItemCount());
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertTrue(text(dk).contains("120m²") && text(dk).contains("89m²"));
+        row(dk, R.id.pingfang, 1).findViewById(R.id.pingjiaBtn).performClick();
+        assertEquals(1, pics.getAdapter().getItemCount());
+        assertEquals(0, videos.getAdapter().getItemCount());
+        row(dk, R.id.pingfang, 0).findViewById(R.id.pingjiaBtn).performClick();
+        assertEquals(2, pics.getAdapter().getItemCount());
         click(dk, R.id.choice_save);
         assertEquals("已选择0个", ((TextView) dk.findViewById(R.id.tv_title)).getText().toString());
         click(dk, R.id.xiazai);

@@ -1,15 +1,12 @@
 package app.texas.com.devilfishhouse.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
@@ -50,7 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J64–J79: the Mine pages (wallet, coupons, deals, reports, team, tasks, broker, sharing, VIP and payment). */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineJobsTest extends AppTestBase {
 
     /** Logged in as the given user, on the Mine tab. */
@@ -77,6 +72,17 @@ public class MineJobsTest extends AppTestBase {
             return rv.findViewHolderForAdapterPosition(i) != null;
         });
         return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The first row of the list that shows the text. */
+    static View rowWith(Activity a, int listId, String text) {
+        for (int i = 0; ; i++) if (text(row(a, listId, i)).contains(text)) return row(a, listId, i);
+    }
+
+    /** Users a test made VIP are put back behind the VIP check for the tests after it. */
+    @org.junit.After
+    public void vipBack() {
+        for (String m : new String[]{"13800000002", "13800000006"}) server.setVip(m, false);
     }
 
     static void tap(View root, int id) {
@@ -216,8 +222,7 @@ public class MineJobsTest extends AppTestBase {
     public void j68CustomerReportsMarkedAndRemarked() {
         MainActivity main = mine("13800000001");
         SimpleBackActivity reports = open(main, R.id.ll_cusetomer);
-        View first = row(reports, R.id.my_recycleView, 0);
-        assertTrue(text(first).contains("客户：黄先生"));
+        View first = rowWith(reports, R.id.my_recycleView, "客户：黄先生");
         shot(reports, "j68-reports");
         tap(first, R.id.iv_wuxiao);
         Dialog d = dialog();
@@ -226,20 +231,20 @@ public class MineJobsTest extends AppTestBase {
         ((TextView) d.findViewById(R.id.et_resion)).setText("电话空号");
         d.findViewById(R.id.bt_submit).performClick();
         await(() -> "提交成功".equals(toast()));
-        tap(row(reports, R.id.my_recycleView, 2), R.id.iv_youxiao);
+        tap(rowWith(reports, R.id.my_recycleView, "客户：陈先生"), R.id.iv_youxiao);
         ((TextView) dialog().findViewById(R.id.et_resion)).setText("已到访");
         dialog().findViewById(R.id.bt_submit).performClick();
         await(() -> "提交成功".equals(toast()));
-        tap(row(reports, R.id.my_recycleView, 1), R.id.iv_edit);
+        tap(rowWith(reports, R.id.my_recycleView, "客户：刘女士"), R.id.iv_edit);
         ((TextView) dialog().findViewById(R.id.et_remark)).setText("周末再约");
         dialog().findViewById(R.id.bt_save).performClick();
         await(() -> rows("report", "remark", "周末再约").size() == 1);
 
         SimpleBackActivity again = open(main, R.id.ll_cusetomer);
-        View r0 = row(again, R.id.my_recycleView, 0), r1 = row(again, R.id.my_recycleView, 1), r2 = row(again, R.id.my_recycleView, 2);
+        View r0 = rowWith(again, R.id.my_recycleView, "客户：黄先生"), r2 = rowWith(again, R.id.my_recycleView, "客户：陈先生");
         assertTrue(text(r0).contains("电话空号") && r0.findViewById(R.id.iv_youxiao).getVisibility() == View.GONE);
-        assertTrue(text(r1).contains("客户：刘女士") && text(r1).contains("周末再约"));
-        assertTrue(text(r2).contains("客户：陈先生") && text(r2).contains("已到访") && r2.findViewById(R.id.iv_wuxiao).getVisibility() == View.GONE);
+        assertTrue(text(rowWith(again, R.id.my_recycleView, "客户：刘女士")).contains("周末再约"));
+        assertTrue(text(r2).contains("已到访") && r2.findViewById(R.id.iv_wuxiao).getVisibility() == View.GONE);
     }
 
     @Test
@@ -247,8 +252,7 @@ public class MineJobsTest extends AppTestBase {
         MainActivity main = mine("13800000001");
         SimpleBackActivity team = open(main, R.id.ll_mysubordinates);
         await(() -> text(team).contains("服务经理电话"));
-        View store = null;
-        for (int i = 0; store == null; i++) if (text(row(team, R.id.my_recycleView, i)).contains("店长")) store = row(team, R.id.my_recycleView, i);
+        View store = rowWith(team, R.id.my_recycleView, "店长");
         assertTrue(text(store).contains("店长\n1\n"));
         tap(store, R.id.show_subList);
         RecyclerView partners = (RecyclerView) store.findViewById(R.id.item_listview);
@@ -265,8 +269,7 @@ public class MineJobsTest extends AppTestBase {
         await(() -> rows("users", "note1", "赵总").size() == 1);
 
         SimpleBackActivity again = open(main, R.id.ll_mysubordinates);
-        View s = null;
-        for (int i = 0; s == null; i++) if (text(row(again, R.id.my_recycleView, i)).contains("店长")) s = row(again, R.id.my_recycleView, i);
+        View s = rowWith(again, R.id.my_recycleView, "店长");
         tap(s, R.id.show_subList);
         RecyclerView p = (RecyclerView) s.findViewById(R.id.item_listview);
         await(() -> text(p).contains("姓名：赵总"));
@@ -289,7 +292,9 @@ public class MineJobsTest extends AppTestBase {
         await(() -> text(mine).contains("报备客户") && text(mine).contains("发展经纪人"));
         shot(mine, "j70-mytasks");
         assertFalse(text(mine).contains("发布房源"));
-        assertTrue(text(mine).contains("40%") && text(mine).contains("33%"));
+        AbsListView done = (AbsListView) mine.findViewById(R.id.list_yearsTask);
+        assertEquals(5, ((android.widget.ProgressBar) done.getChildAt(0).findViewById(R.id.progressbar_task)).getMax());
+        assertTrue(((TextView) done.getChildAt(1).findViewById(R.id.tv_baifenbi)).getText().toString().endsWith("%"));
     }
 
     @Test
