@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +108,31 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen was started", intent != null);
         return launch(intent);
+    }
+
+    /** Clicks the view and opens the screen the click started. */
+    protected static <T extends Activity> T open(Activity from, int id) {
+        click(from, id);
+        return next(from);
+    }
+
+    /** The page a SimpleBackActivity hosts, or the tab MainActivity shows. */
+    protected static Fragment page(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container || f.getId() == R.id.main_fragment && !f.isHidden()) return f;
+        }
+        throw new AssertionError("no page");
+    }
+
+    /** The visible view that shows this text. */
+    protected static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), label);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     protected static void idle() {

@@ -69,24 +69,9 @@ public class AccountJobsTest extends AppTestBase {
         throw new AssertionError("no Mine");
     }
 
-    private static Fragment page(Activity a) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) if (!(f instanceof SupportRequestManagerFragment)) return f;
-        throw new AssertionError("no page");
-    }
-
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), label);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Clicks the item labelled so in the latest dialog. */

@@ -24,14 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J42–J55: communities, judicial auctions, work-offset houses, property dynamics. */
 public class CommunityJobsTest extends AppTestBase {
 
-    /** The page fragment a SimpleBackActivity shows. */
-    private static Fragment page(Activity a) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (!f.getClass().getName().contains("RequestManager")) return f;
-        }
-        return null;
-    }
-
     /** Lays the screen out so lists have their rows, then gives its text. */
     private static String shown(Activity a) {
         View d = a.getWindow().getDecorView();

@@ -36,13 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs of the new-house and second-hand-house area (J17–J22, J27, J28, J30–J33, J35, J36, J80). */
 public class HouseJobsTest extends AppTestBase {
 
-    static Fragment page(Activity a) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.container || f.getId() == R.id.main_fragment && !f.isHidden()) return f;
-        }
-        return null;
-    }
-
     static RecyclerView list(Activity a) {
         return (RecyclerView) page(a).getView().findViewById(R.id.my_recycleView);
     }
@@ -82,17 +75,6 @@ public class HouseJobsTest extends AppTestBase {
         idle();
     }
 
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static void choose(String label) {
         Dialog d = dialog();
         press(d.getWindow().getDecorView(), label);
@@ -118,11 +100,6 @@ public class HouseJobsTest extends AppTestBase {
         MainActivity main = startApp();
         if (phone != null) login(phone, "123456");
         return main;
-    }
-
-    static Activity open(Activity from, int id) {
-        click(from, id);
-        return next(from);
     }
 
     /** From the new-house tab, the detail of row i once loaded. */

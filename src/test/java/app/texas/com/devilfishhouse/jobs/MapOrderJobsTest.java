@@ -45,18 +45,6 @@ public class MapOrderJobsTest extends AppTestBase {
         return main;
     }
 
-    private static <T extends Activity> T open(Activity from, int id) {
-        click(from, id);
-        return next(from);
-    }
-
-    private static Fragment page(Activity a) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.container) return f;
-        }
-        throw new AssertionError("no page");
-    }
-
     private static BaiduMap map(View root, int id) {
         return ((MapView) root.findViewById(id)).getMap();
     }
@@ -103,17 +91,6 @@ public class MapOrderJobsTest extends AppTestBase {
 
     private static void confirm() {
         tap(find(dialog().getWindow().getDecorView(), "确定"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** On the demand form: picks the address on the map after dragging it, and returns to the form. */

@@ -29,7 +29,6 @@ import app.texas.com.devilfishhouse.ui.SimpleBackPage;
 import app.texas.com.devilfishhouse.view.MainActivity;
 
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.answer;
-import static app.texas.com.devilfishhouse.jobs.MineJobsTest.open;
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.row;
 import static app.texas.com.devilfishhouse.jobs.MineJobsTest.rows;
 import static org.junit.Assert.assertEquals;

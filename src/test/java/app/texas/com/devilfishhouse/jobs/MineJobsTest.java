@@ -57,12 +57,6 @@ public class MineJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Clicks an entry of the given screen and opens the page it starts. */
-    static <T extends Activity> T open(Activity from, int id) {
-        click(from, id);
-        return next(from);
-    }
-
     static View row(Activity a, int listId, int i) {
         RecyclerView rv = (RecyclerView) a.findViewById(listId);
         await(() -> {
@@ -96,17 +90,6 @@ public class MineJobsTest extends AppTestBase {
         assertTrue("no " + label, v != null);
         v.performClick();
         idle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Picks a small picture in the photo chooser the screen opened. */
