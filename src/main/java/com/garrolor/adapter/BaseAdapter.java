@@ -35,7 +35,9 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     }
 
     public void addDatas(List<T> list) {
-        mItems.addAll(list);
+        // A caller that appends its pages to the list it handed setDatas has added them already.
+        if (list != mItems)
+            mItems.addAll(list);
         notifyDataSetChanged();
     }
 
