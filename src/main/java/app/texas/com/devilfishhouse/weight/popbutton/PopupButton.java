@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.texas.com.devilfishhouse.weight.popbutton.inter.PopupButtonListener;
 
 /**
  * 筛选按钮：点击在 parent（筛选栏）下方弹出 setPopupView 给出的视图，弹出时按钮为 selected 状态
@@ -18,7 +17,6 @@ public class PopupButton extends TextView implements PopupWindow.OnDismissListen
 
     private PopupWindow popupWindow;
     private View parent;
-    private PopupButtonListener listener;
 
     public PopupButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,17 +44,10 @@ public class PopupButton extends TextView implements PopupWindow.OnDismissListen
         });
     }
 
-    public void setListener(PopupButtonListener listener) {
-        this.listener = listener;
-    }
-
     private void showPopup() {
         popupWindow.setWidth(parent.getWidth());
         popupWindow.showAsDropDown(parent);
         setSelected(true);
-        if (listener != null) {
-            listener.onShow();
-        }
     }
 
     public void hidePopup() {
@@ -68,8 +59,5 @@ public class PopupButton extends TextView implements PopupWindow.OnDismissListen
     @Override
     public void onDismiss() {
         setSelected(false);
-        if (listener != null) {
-            listener.onHide();
-        }
     }
 }
