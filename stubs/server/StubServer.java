@@ -570,7 +570,7 @@ public class StubServer {
         on("api/myCare", r -> { mark(str(r.need(), "id"), "care", r.req("secondid"), true); return ok(); });
         on("api/myCancelCare", r -> { mark(str(r.need(), "id"), "care", r.req("secondid"), false); return ok(); });
         on("api/myCareList", r -> { List<String> ids = refs(r.me(), "care"); return page(r, where("second", o -> ids.contains(str(o, "id"))).stream().map(this::second).collect(Collectors.toList()), "data"); });
-        on("api/getSecondHouseListByType", r -> ok("data", layer(col("second"), r.s("type"), "title")));
+        on("api/getSecondHouseListByType", r -> ok("data", layer(col("second"), "3".equals(r.s("type")) ? "2" : r.s("type"), "title")));
         on("api/getSecondHouseListByXqId", r -> ok("data", where("second", o -> str(o, "xiaoquid").equals(r.s("xiaoquid"))).stream().map(this::second).collect(Collectors.toList())));
         on("api/getHouseListByAgentId", r -> ok("data", where("second", o -> str(o, "owner").equals(r.s("agentId"))).stream().map(this::second).collect(Collectors.toList())));
 
@@ -934,6 +934,9 @@ public class StubServer {
                     } catch (Fail f) {
                         res = err(f.getMessage());
                     }
+                    // written out while the store is locked, as replies hold its live objects
+                    if (res != null && !(res instanceof Raw) && !(res instanceof String))
+                        res = new Raw("application/json; charset=utf-8", G.toJson(res).getBytes(UTF_8));
                 }
                 if (res == null) { code = 404; res = new Raw("text/plain; charset=utf-8", ("not found: " + r.path).getBytes(UTF_8)); }
             } catch (Exception e) {
@@ -941,8 +944,7 @@ public class StubServer {
                 code = 500;
                 res = new Raw("text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
             }
-            Raw raw = res instanceof Raw ? (Raw) res : res instanceof String ? new Raw("text/html; charset=utf-8", ((String) res).getBytes(UTF_8))
-                    : new Raw("application/json; charset=utf-8", G.toJson(res).getBytes(UTF_8));
+            Raw raw = res instanceof Raw ? (Raw) res : new Raw("text/html; charset=utf-8", ((String) res).getBytes(UTF_8));
             out.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : code == 404 ? " Not Found" : " Internal Server Error") + "\r\nContent-Type: " + raw.type
                     + "\r\nContent-Length: " + raw.b.length + "\r\nConnection: close\r\n\r\n").getBytes(ISO_8859_1));
             if (!"HEAD".equals(rl[0])) out.write(raw.b);

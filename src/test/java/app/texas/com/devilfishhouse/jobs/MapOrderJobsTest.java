@@ -374,4 +374,54 @@ public class MapOrderJobsTest extends AppTestBase {
         assertEquals("功能暂未开放", toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
+
+    /** Shows a J37 page no pager adds in a plain activity and returns its map once the first layer is on it. */
+    private static BaiduMap shown(android.support.v4.app.FragmentActivity host, Fragment page, int items) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        BaiduMap m = map(host.getWindow().getDecorView(), R.id.bmapView);
+        await(() -> markers(m).size() == items);
+        return m;
+    }
+
+    @Test
+    public void j37OldHousesMapRegionCommunityListThenHouse() {
+        as(null);
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        BaiduMap m = shown(host, new app.texas.com.devilfishhouse.view.fragment.home.nearbuHouse.NearByOldHouseFragment(), 6);
+        m.tapMarker(at(m, 36.068, 120.385));
+        await(() -> m.getMapStatus().zoom == 14 && markers(m).size() == 6);
+        m.tapMarker(at(m, 36.089, 120.377));
+        await(() -> m.getMapStatus().zoom == 16 && markers(m).size() == 6);
+        shot(host, "j37-oldhouses");
+        m.tapMarker(at(m, 36.068, 120.385));
+        await(() -> shadowOf(MyApplication.instance).getLatestPopupWindow() != null);
+        ListView rows = (ListView) shadowOf(MyApplication.instance).getLatestPopupWindow().getContentView();
+        assertEquals(3, rows.getAdapter().getCount());
+        shot(rows, "j37-oldhouse-list");
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertTrue(text(first).contains("海韵小区") && text(first).contains("85万元"));
+        tap(first.findViewById(R.id.ll_itemHouse));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(SimpleBackPage.OLDHOUSEINFO.getValue(), opened.getIntExtra("bundle_key_page", 0));
+        SimpleBackActivity house = launch(opened);
+        await(() -> text(house).contains("3室2厅1卫"));
+    }
+
+    @Test
+    public void j37CommunitiesMapAreaThenCommunity() {
+        as(null);
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        BaiduMap m = shown(host, new app.texas.com.devilfishhouse.view.fragment.home.nearbuHouse.NearByPlotHouseFragment(), 6);
+        m.tapMarker(at(m, 36.089, 120.377));
+        await(() -> markers(m).size() == 1 && m.getMapStatus().zoom == 16);
+        shot(host, "j37-plots");
+        m.gestureMove(new LatLng(36.089, 120.377), 12);
+        await(() -> markers(m).size() == 6);
+        m.tapMarker(at(m, 36.068, 120.385));
+        await(() -> markers(m).size() == 1);
+        m.tapMarker(at(m, 36.068, 120.385));
+        SimpleBackActivity plot = next(host);
+        assertEquals(SimpleBackPage.PLOT_DETAIL.getValue(), plot.getIntent().getIntExtra("bundle_key_page", 0));
+        await(() -> text(plot).contains("海韵小区"));
+    }
 }

@@ -193,4 +193,36 @@ public class MediaJobsTest extends AppTestBase {
         answer("去充值");
         assertEquals(SimpleBackPage.VIPCENTER.getValue(), shadowOf(dk).getNextStartedActivity().getIntExtra("bundle_key_page", 0));
     }
+
+    /** J24's VoiceFragment has no host in the app; shown in a plain activity with the arguments it reads. */
+    @Test
+    public void voiceFragmentPlaysCountsSharesAndDownloads() {
+        agreed();
+        String url = server.url() + "img/au2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        app.texas.com.devilfishhouse.view.fragment.video.VoiceFragment voice = new app.texas.com.devilfishhouse.view.fragment.video.VoiceFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("video", url);
+        args.putString("audioId", "2");
+        args.putString("des", "交通配套");
+        args.putLong("current", 1000);
+        voice.setArguments(args);
+        int before = times("audio", "2", "audioTimes");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, voice).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> times("audio", "2", "audioTimes") == before + 1);
+        org.salient.artplayer.MediaPlayerManager player = org.salient.artplayer.MediaPlayerManager.instance();
+        assertTrue(player.isPlaying() && player.getCurrentPositionWhenPlaying() >= 1000 && player.getDuration() == 3000);
+        shot(host, "j24-voicefragment");
+        click(host, R.id.iv_share);
+        View share = shadowOf(MyApplication.instance).getLatestPopupWindow().getContentView();
+        find(share, "更多").performClick();
+        Intent sent = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("音频播放\n交通配套\n" + url, sent.getStringExtra(Intent.EXTRA_TEXT));
+        click(host, R.id.tv_download);
+        await(() -> "下载成功".equals(toast()));
+        String where = ((TextView) host.findViewById(R.id.tv_download)).getText().toString();
+        assertTrue(where, where.startsWith("音频位置：") && new File(where.substring(5)).length() > 0);
+    }
 }
