@@ -42,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static final StubServer server = TestServer.SERVER;
 
+    static {
+        // Under this host a pooled connection is now and then shut down before its request is sent; send it again.
+        com.loopj.android.http.AsyncHttpClient.allowRetryExceptionClass(java.io.InterruptedIOException.class);
+    }
+
     /** Loads the server stand-in outside the sandboxes, so that every test class talks to the same one. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
