@@ -1,62 +1,26 @@
 package app.texas.com.devilfishhouse.view.fragment.dynamic.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import app.texas.com.devilfishhouse.view.fragment.dynamic.bean.HouseDynamicTypeBean;
+import app.texas.com.devilfishhouse.weight.popbutton.adapter.NormalAdapter;
 
 import java.util.List;
 
 /**
- * 楼盘动态筛选弹窗列表: shows each item's des, like NormalAdapter; the chosen row gets pressBg.
+ * 楼盘动态筛选弹窗列表: the filter pop-up list of NormalAdapter, showing each item's des.
  */
-public class HouseDynamicTypeAdapter extends BaseAdapter {
-
-    private Context context;
-    private int layoutRes;
-    private List<HouseDynamicTypeBean.Item> items;
-    private int normalBg, pressBg;
-    private int pressPostion = -1;
+public class HouseDynamicTypeAdapter extends NormalAdapter {
 
     public HouseDynamicTypeAdapter(Context context, int layoutRes, List<HouseDynamicTypeBean.Item> items, int normalBg, int pressBg) {
-        this.context = context;
-        this.layoutRes = layoutRes;
-        this.items = items;
-        this.normalBg = normalBg;
-        this.pressBg = pressBg;
+        super(context, layoutRes, des(items), normalBg, pressBg);
     }
 
-    public void setPressPostion(int position) {
-        pressPostion = position;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
+    private static String[] des(List<HouseDynamicTypeBean.Item> items) {
+        String[] des = new String[items.size()];
+        for (int i = 0; i < des.length; i++) {
+            des[i] = items.get(i).getDes();
         }
-        TextView tv = (TextView) convertView;
-        tv.setText(items.get(position).getDes());
-        tv.setBackgroundResource(position == pressPostion ? pressBg : normalBg);
-        return convertView;
+        return des;
     }
 }
