@@ -47,6 +47,7 @@ public class StubServer {
     private final Map<String, List<JsonObject>> db = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Long> lastIds = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Random rnd = new Random();
     private JsonObject cfg;
@@ -145,8 +146,11 @@ public class StubServer {
 
     private List<JsonObject> where(String c, Predicate<JsonObject> f) { return col(c).stream().filter(f).collect(Collectors.toList()); }
 
+    /** A new row's id is above every id the table ever held, so a removed row's id is never given again. */
     private JsonObject add(String c, JsonObject o) {
-        o.addProperty("id", col(c).stream().mapToLong(x -> (long) num(x, "id")).max().orElse(0) + 1);
+        long id = Math.max(lastIds.getOrDefault(c, 0L), col(c).stream().mapToLong(x -> (long) num(x, "id")).max().orElse(0)) + 1;
+        lastIds.put(c, id);
+        o.addProperty("id", id);
         col(c).add(o);
         return o;
     }
@@ -687,7 +691,7 @@ public class StubServer {
             java.util.Collections.reverse(l);
             JsonObject o = page(r, l, "data");
             o.addProperty("total", money(balance(u)));
-            o.addProperty("withdrawalTotal", money(-l.stream().mapToDouble(p -> num(p, "money")).filter(d -> d < 0).sum()));
+            o.addProperty("withdrawalTotal", money(Math.abs(l.stream().mapToDouble(p -> num(p, "money")).filter(d -> d < 0).sum())));
             return o;
         });
         on("api/queryBalance", r -> { JsonObject u = r.who("id"); JsonObject o = page(r, where("purse", p -> own(p, "u", u)), "dataList"); o.addProperty("total", money(balance(u))); return o; });

@@ -118,7 +118,7 @@ public class ShareUtils {
         } else {
             intent.setPackage(target[1]);
         }
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             AppToast.showToast(context, "未安装" + ("QQ".equals(target[0]) ? "QQ" : "微信"), "");
             return;
         }

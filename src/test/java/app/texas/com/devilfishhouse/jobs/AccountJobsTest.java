@@ -390,7 +390,9 @@ public class AccountJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        int[] noise = new java.util.Random(7).ints(300 * 300).toArray();
+        // a camera-sized photo: above the 60 KB under which the app uploads a file without decoding it
+        Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -453,7 +455,9 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(LoginView.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Drawn for real, as the start command and the screenshots run, so the picked photo is decoded natively. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j61EditProfileAvatarAndNicknameReadBackByMine() {
         MainActivity main = registered("13777000061");
         View mine = mine(main);
@@ -505,6 +509,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(mine, R.id.iv_setting);
         Activity setting = next(main);
         shot(setting, "j62-setting");
+        String cancelled = MineJobsTest.rows("users", "mobile", "13777000062").get(0).get("id").getAsString();
         click(setting, R.id.tv_logout);
         answer("确定");
         await(setting::isFinishing);
@@ -514,6 +519,9 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(again instanceof LoginView);
         loginAs(again, "13777000062", "pw1234");
         await(() -> "手机号或密码错误".equals(toast()));
+        // the next account does not take the cancelled one's id, and with it its accounts and rows
+        register(again, "13777000162");
+        assertFalse(cancelled.equals(MineJobsTest.rows("users", "mobile", "13777000162").get(0).get("id").getAsString()));
     }
 
     @Test

@@ -177,10 +177,24 @@ public class CommunityJobsTest extends AppTestBase {
         return ((android.widget.TextView) a.findViewById(R.id.tv_care)).getText().toString();
     }
 
+    /** In follow mode, taps the first row's box and waits for the server's answer. */
+    private static android.widget.CheckBox follow(Activity list, boolean followed, String answer) {
+        shown(list);
+        android.widget.CheckBox box = ((RecyclerView) list.findViewById(R.id.my_recycleView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals(followed, box.isChecked());
+        org.robolectric.shadows.ShadowToast.reset();
+        box.performClick();
+        await(() -> answer.equals(toast()));
+        return box;
+    }
+
     @Test
     public void j46AuctionListFilters() {
-        Activity list = tile(start(null), 6);
+        Activity list = tile(start("13800000005"), 6);
         await(() -> count(shown(list), "万起") == 4);
+        click(list, R.id.myGuanZhu);
+        follow(list, true, "取消关注成功");
         pick(list, R.id.popbutton_houseArea, 3);
         await(() -> count(shown(list), "万起") == 1);
         assertTrue(shown(list).contains("崂山花园") && shown(list).contains("9折") && shown(list).contains("180万起"));
@@ -188,6 +202,9 @@ public class CommunityJobsTest extends AppTestBase {
         await(() -> shown(list).contains("暂无数据"));
         click(list, R.id.popbutton_all);
         await(() -> count(shown(list), "万起") == 4);
+        click(list, R.id.myGuanZhu);
+        click(list, R.id.myGuanZhu);
+        follow(list, false, "关注成功");
         pick(list, R.id.popbutton_housePrice, 4);
         await(() -> count(shown(list), "万起") == 1);
         assertTrue(shown(list).contains("浮山新村"));
@@ -252,10 +269,13 @@ public class CommunityJobsTest extends AppTestBase {
 
     @Test
     public void j50WorkOffsetListFilters() {
-        Activity list = tile(start(null), 7);
+        Activity list = tile(start("13800000005"), 7);
         await(() -> count(shown(list), "发布时间") == 3);
         pick(list, R.id.popbutton_houseArea, 2);
         await(() -> count(shown(list), "发布时间") == 1);
+        click(list, R.id.myGuanZhu);
+        follow(list, true, "取消关注成功");
+        follow(list, false, "关注成功");
         assertTrue(shown(list).contains("浮山新村") && shown(list).contains("12291"));
         shot(list, "j50-offsets");
         row(list, R.id.my_recycleView, 0);

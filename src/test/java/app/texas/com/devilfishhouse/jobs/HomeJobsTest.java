@@ -68,6 +68,7 @@ public class HomeJobsTest extends AppTestBase {
         Bundle[] a = new Bundle[1];
         RecyclerView nav = main.findViewById(R.id.rv_nav);
         await(() -> text(nav).contains("12"));
+        assertTrue(rows(nav).contains("楼盘动态\n法拍房\n工抵房"));
         String[] types = {"住宅", "公寓", "商铺", "别墅", "大型租售"};
         for (int i = 0; i < 5; i++) {
             tap(nav, i);

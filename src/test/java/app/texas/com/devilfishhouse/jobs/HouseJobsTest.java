@@ -120,6 +120,8 @@ public class HouseJobsTest extends AppTestBase {
         RecyclerView rv = list(main);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1000);
+        // the rows fade their own label, not every red background
+        assertEquals(255, find(main.getWindow().getDecorView(), "发布").getBackground().getAlpha());
         rv.smoothScrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> rows(main) == 14);
@@ -146,6 +148,12 @@ public class HouseJobsTest extends AppTestBase {
         click(detail, R.id.text_hx_tp);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertTrue(text(row(plans, 0)).contains("A户型 三室两厅"));
+        click(detail, R.id.text_hx_xx);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        RecyclerView media = detail.findViewById(R.id.recycleview_main_one);
+        assertEquals(2, media.getAdapter().getItemCount());
+        click(detail, R.id.text_tp);
+        assertEquals(2, media.getAdapter().getItemCount());
         Activity agents = open(detail, R.id.ll_callPhone);
         assertTrue(agents instanceof RelationPersonActivity);
         await(() -> text(agents).contains("海岸地产代理"));
@@ -388,6 +396,8 @@ public class HouseJobsTest extends AppTestBase {
         await(() -> fresh.getAsInt() == 10);
         filter(host, R.id.popbutton_houseArea, "市南区");
         await(() -> fresh.getAsInt() == 3);
+        filter(host, R.id.popbutton_housePrice, "35000-40000");
+        await(() -> fresh.getAsInt() == 1);
         assertEquals(4, old.getAsInt());
     }
 

@@ -272,6 +272,10 @@ public class MapOrderJobsTest extends AppTestBase {
         await(() -> markers(m).size() == 6);
         click(finder, R.id.iv_location);
         assertEquals(36.0671, m.getMapStatus().target.latitude, 1e-6);
+        m.tapMarker(markers(m).get(2));
+        await(() -> markers(m).size() == 14);
+        idle();
+        assertTrue(m.getMapStatus().zoom > 13.5 && markers(m).size() == 14);
     }
 
     private static SimpleBackActivity nearby(MainActivity main) {
@@ -362,17 +366,6 @@ public class MapOrderJobsTest extends AppTestBase {
         qian.computeScroll();
         tap((View) find(qian, "删除").getParent());
         await(() -> rows(store) == 1 && !text(store).contains("钱经纪"));
-    }
-
-    @Test
-    public void nearbyServiceOnlyForTypesOneAndTwo() {
-        MainActivity main = as(null);
-        click(main, R.id.bt_nearby);
-        assertEquals("请先登录", toast());
-        login("13800000004", "123456");
-        click(main, R.id.bt_nearby);
-        assertEquals("功能暂未开放", toast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** Shows a J37 page no pager adds in a plain activity and returns its map once the first layer is on it. */

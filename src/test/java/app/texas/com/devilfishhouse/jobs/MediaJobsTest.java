@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -178,6 +179,16 @@ public class MediaJobsTest extends AppTestBase {
         for (String f : new String[]{"p1.png", "p2.png", "p1.mp4"}) {
             assertTrue(f, new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), f).exists());
         }
+        // A selection made on one plan does not follow to another.
+        ShadowToast.reset();
+        click(dk, R.id.choice_save);
+        click(dk, R.id.tv_left);
+        row(dk, R.id.pingfang, 1).findViewById(R.id.pingjiaBtn).performClick();
+        row(dk, R.id.tupian, 0).findViewById(R.id.cclick).performClick();
+        assertEquals("已选择1个", ((TextView) dk.findViewById(R.id.tv_title)).getText().toString());
+        click(dk, R.id.xiazai);
+        await(() -> { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); return "下载完成".equals(toast()); });
+        assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "p4.png").exists());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -153,6 +154,7 @@ public class MineJobsTest extends AppTestBase {
         MainActivity main = mine("13800000003");
         SimpleBackActivity wallet = open(main, R.id.ll_mywallet);
         await(() -> text(wallet).contains("0.00元"));
+        assertFalse(text(wallet).contains("-0.00"));
         click(wallet, R.id.tv_widthDraw);
         assertEquals("余额不足，无法提现", toast());
     }
@@ -361,6 +363,13 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("请输入更换原因", toast());
         type(q, R.id.question_reason, "经纪人长期联系不上");
         shot(q, "j72-change");
+        String token = AppContext.getToken();
+        AppContext.setToken("expired");
+        ShadowToast.reset();
+        click(q, R.id.question_submit);
+        await(() -> "请先登录".equals(toast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        AppContext.setToken(token);
         click(q, R.id.question_submit);
         await(() -> "提交成功".equals(toast()));
         assertEquals(1, rows("apply", "reason", "经纪人长期联系不上").size());
@@ -379,6 +388,7 @@ public class MineJobsTest extends AppTestBase {
         MainActivity main = mine("13800000005");
         SimpleBackActivity code = open(main, R.id.iv_erweima);
         shot(code, "j73-qr");
+        assertEquals(R.mipmap.iv_back, shadowOf(((ImageView) code.findViewById(R.id.tuiguang_back)).getDrawable()).getCreatedFromResId());
         assertEquals(server.url() + "/register?refereeMobile=13800000005", qr((ImageView) code.findViewById(R.id.tuiguang_qr)));
         assertTrue(text(code).contains("13800000005"));
         SimpleBackActivity share = open(main, R.id.ll_tuiguang);
@@ -393,6 +403,9 @@ public class MineJobsTest extends AppTestBase {
             pop = shadowOf(share.getApplication()).getLatestPopupWindow();
         }
         assertTrue(pop != null && pop.isShowing());
+        find(pop.getContentView(), "微信").performClick();
+        assertEquals("未安装微信", toast());
+        assertEquals(null, shadowOf(share).getNextStartedActivity());
     }
 
     @Test

@@ -22,7 +22,9 @@ import app.texas.com.devilfishhouse.EventBus.EventBusStringBean;
 import app.texas.com.devilfishhouse.R;
 import app.texas.com.devilfishhouse.http.Api;
 import app.texas.com.devilfishhouse.http.Beans.GuanZhuBean;
+import app.texas.com.devilfishhouse.http.Beans.base.BaseDataBean;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
+import app.texas.com.devilfishhouse.myUtils.AppOperator;
 import app.texas.com.devilfishhouse.myUtils.JsonUtils;
 import app.texas.com.devilfishhouse.ui.SimpleBackPage;
 import app.texas.com.devilfishhouse.ui.UiHelper;
@@ -35,6 +37,7 @@ import app.texas.com.devilfishhouse.weight.popbutton.adapter.NormalAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.garrolor.adapter.BaseAdapter;
 import com.garrolor.fragment.BaseRecycleViewFragment;
@@ -272,6 +275,24 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
     @Override
     protected BaseAdapter getRecycleAdapter() {
         auctionAd = new AuctionAd(mContext);
+        // A tapped box follows or unfollows that community, as the community list does.
+        auctionAd.setSetOnItem(new AuctionAd.SetOnItem() {
+            @Override
+            public void setOnIm(int position) {
+                final AuctionItemBean item = houseBeans.get(position);
+                String userId = getActivity().getSharedPreferences("userIds", Activity.MODE_PRIVATE).getString("userId", "");
+                Api.addGuan(new ResponseHandler(getContext(), false) {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        super.onSuccess(statusCode, headers, responseString);
+                        BaseDataBean<GuanZhuBean> baseDataBean = AppOperator.createGson().fromJson(responseString, new TypeToken<BaseDataBean<GuanZhuBean>>() {
+                        }.getType());
+                        item.setIf_attention("1".equals(item.getIf_attention()) ? "0" : "1");
+                        Toast.makeText(getContext(), baseDataBean.getData().getMsg() + "", Toast.LENGTH_SHORT).show();
+                    }
+                }, item.getId(), userId);
+            }
+        });
         return auctionAd;
     }
 

@@ -177,9 +177,11 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
                 // callbacks index into.
                 if (downloading) {
                     cluick = cluicks;
-                    // initImgVideo appends, so the old entry's items must be cleared first.
+                    // initImgVideo appends, so the old entry's items and selections must be cleared first.
                     imageList.clear();
                     videoList.clear();
+                    imgClick.clear();
+                    vidClick.clear();
                     initImgVideo();
                     getClick();
                 }

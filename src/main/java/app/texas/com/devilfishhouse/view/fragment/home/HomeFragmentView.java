@@ -824,12 +824,6 @@ public class HomeFragmentView extends BaseFragmentView implements View.OnClickLi
 
         @Override
         public void onBindViewHolder(HolderView holder, int position) {
-            // The "法拍房" cell returns before anything is bound, so its icon, text and badge stay as
-            // the inflated or recycled view left them. On page 1 this still reads itemString, not
-            // itemString2.
-            if("法拍房".equals(itemString[position])){
-                return;
-            }
             if (currentNavIndex == 0) {
                 // Index 5 is "楼盘动态", the only tile that shows the estate news count.
                 if (position == 5) {

@@ -134,10 +134,6 @@ public class HouseListFragmentView extends BaseFragment  {
             "别墅"
     };
 
-    /**
-     * The "35000…40000" entry uses U+2212 MINUS SIGN rather than an ASCII hyphen, and that exact
-     * text is what gets posted.
-     */
     private String[] housePrices ={
             "不限",
             "0-10000",
@@ -147,7 +143,7 @@ public class HouseListFragmentView extends BaseFragment  {
 
             "25000-30000",
             "30000-35000",
-            "35000\u221240000",
+            "35000-40000",
             "40000以上",
     };
 

@@ -57,8 +57,6 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
                 if (baseBean.getCode() == 0) {
                     AppToast.showToast(mContext, "提交成功", "");
                     getActivity().finish();
-                } else {
-                    AppToast.showToast(mContext, baseBean.getMsg(), "");
                 }
             }
         }, reason);

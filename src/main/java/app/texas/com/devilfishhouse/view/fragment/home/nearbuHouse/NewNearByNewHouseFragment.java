@@ -305,12 +305,12 @@ public class NewNearByNewHouseFragment extends BaseFragment {
                     WLogger.log("经纬度22："+latLng.longitude+"---"+latLng.latitude);
                     MapStatus.Builder builder=new MapStatus.Builder();
                     builder.target(latLng);
-                    // Layer "2" jumps to zoom 14 and layer "3" keeps the current zoom. For layer
-                    // "1" nothing moves, but isMove is still set.
+                    // Layers "2" and "3" jump to zoom 14, where houses show. For layer "1"
+                    // nothing moves, but isMove is still set.
                     if (mapType.equals("2")){
                         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.zoom(14).build()));
                     }else if (mapType.equals("3")){
-                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.zoom(zoom).build()));
+                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.zoom(14).build()));
                     }
                     isMove=true;
 

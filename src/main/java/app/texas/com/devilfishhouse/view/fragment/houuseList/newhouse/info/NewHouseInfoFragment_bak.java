@@ -594,7 +594,7 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
 
             // The try keeps a bad study-video entry from stopping the videoType items built below.
             try {
-                for (int i = 0; i < videoStudys.length - 1; i++) {
+                for (int i = 0; i < videoStudys.length; i++) {
                     MainTypeHouse mainTypeHousex = new MainTypeHouse();
                     mainTypeHousex.setType(3);
                     mainTypeHousex.setVideo(videoStudys[i]);
@@ -836,7 +836,7 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
                     String picName = houseBean.getPicName();
                     PicNames = picName.split(",");
                 }
-                for (int i = 0; i < (Pics.length - 1); i++) {
+                for (int i = 0; i < Pics.length; i++) {
                     HouseBean bean = new HouseBean();
                     bean.setState(0);
                     bean.setPic(Pics[i]);
@@ -871,7 +871,7 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
                 videoNames = videoName.split(",");
             }
 
-            for (int i = 0; i < (videos.length - 1); i++) {
+            for (int i = 0; i < videos.length; i++) {
                 HouseBean bean = new HouseBean();
                 bean.setState(1);
                 bean.setVideoType(videos[i]);
