@@ -279,21 +279,25 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
         auctionAd.setSetOnItem(new AuctionAd.SetOnItem() {
             @Override
             public void setOnIm(int position) {
-                final AuctionItemBean item = houseBeans.get(position);
-                String userId = getActivity().getSharedPreferences("userIds", Activity.MODE_PRIVATE).getString("userId", "");
-                Api.addGuan(new ResponseHandler(getContext(), false) {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                        super.onSuccess(statusCode, headers, responseString);
-                        BaseDataBean<GuanZhuBean> baseDataBean = AppOperator.createGson().fromJson(responseString, new TypeToken<BaseDataBean<GuanZhuBean>>() {
-                        }.getType());
-                        item.setIf_attention("1".equals(item.getIf_attention()) ? "0" : "1");
-                        Toast.makeText(getContext(), baseDataBean.getData().getMsg() + "", Toast.LENGTH_SHORT).show();
-                    }
-                }, item.getId(), userId);
+                follow(getContext(), houseBeans.get(position));
             }
         });
         return auctionAd;
+    }
+
+    /** Follows or unfollows the item's community for the stored user; the server toggles it and names which. */
+    public static void follow(final Context context, final AuctionItemBean item) {
+        String userId = context.getSharedPreferences("userIds", Context.MODE_PRIVATE).getString("userId", "");
+        Api.addGuan(new ResponseHandler(context, false) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                super.onSuccess(statusCode, headers, responseString);
+                BaseDataBean<GuanZhuBean> baseDataBean = AppOperator.createGson().fromJson(responseString, new TypeToken<BaseDataBean<GuanZhuBean>>() {
+                }.getType());
+                item.setIf_attention("1".equals(item.getIf_attention()) ? "0" : "1");
+                Toast.makeText(context, baseDataBean.getData().getMsg() + "", Toast.LENGTH_SHORT).show();
+            }
+        }, item.getId(), userId);
     }
 
     //点击楼盘进去详情

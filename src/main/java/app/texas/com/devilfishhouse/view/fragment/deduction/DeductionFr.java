@@ -21,12 +21,11 @@ import app.texas.com.devilfishhouse.EventBus.EventBusStringBean;
 import app.texas.com.devilfishhouse.R;
 import app.texas.com.devilfishhouse.http.Api;
 import app.texas.com.devilfishhouse.http.Beans.GuanZhuBean;
-import app.texas.com.devilfishhouse.http.Beans.base.BaseDataBean;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
-import app.texas.com.devilfishhouse.myUtils.AppOperator;
 import app.texas.com.devilfishhouse.myUtils.JsonUtils;
 import app.texas.com.devilfishhouse.ui.SimpleBackPage;
 import app.texas.com.devilfishhouse.ui.UiHelper;
+import app.texas.com.devilfishhouse.view.fragment.auction.AuctionFr;
 import app.texas.com.devilfishhouse.view.fragment.auction.bean.AuctionItemBean;
 import app.texas.com.devilfishhouse.view.fragment.auction.bean.AuctionListBean;
 import app.texas.com.devilfishhouse.view.fragment.deduction.adapter.DeductionAd;
@@ -35,7 +34,6 @@ import app.texas.com.devilfishhouse.weight.popbutton.adapter.NormalAdapter;
 
 import butterknife.ButterKnife;
 
-import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.garrolor.adapter.BaseAdapter;
 import com.garrolor.fragment.BaseRecycleViewFragment;
@@ -287,18 +285,7 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
         auctionAd.setSetOnItem(new DeductionAd.SetOnItem() {
             @Override
             public void setOnIm(int position) {
-                final AuctionItemBean item = houseBeans.get(position);
-                String userId = getActivity().getSharedPreferences("userIds", Context.MODE_PRIVATE).getString("userId", "");
-                Api.addGuan(new ResponseHandler(getContext(), false) {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                        super.onSuccess(statusCode, headers, responseString);
-                        BaseDataBean<GuanZhuBean> baseDataBean = AppOperator.createGson().fromJson(responseString, new TypeToken<BaseDataBean<GuanZhuBean>>() {
-                        }.getType());
-                        item.setIf_attention("1".equals(item.getIf_attention()) ? "0" : "1");
-                        Toast.makeText(getContext(), baseDataBean.getData().getMsg() + "", Toast.LENGTH_SHORT).show();
-                    }
-                }, item.getId(), userId);
+                AuctionFr.follow(getContext(), houseBeans.get(position));
             }
         });
         return auctionAd;
