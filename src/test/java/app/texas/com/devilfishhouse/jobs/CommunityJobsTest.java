@@ -89,14 +89,8 @@ public class CommunityJobsTest extends AppTestBase {
         assertTrue(shown(plot).contains("海韵小区"));
         shot(plot, "j42-plot");
         click(plot, R.id.myGuanZhu);
-        shown(plot);
-        View check = ((RecyclerView) plot.findViewById(R.id.my_recycleView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check);
-        assertEquals(View.VISIBLE, check.getVisibility());
-        assertTrue(((android.widget.CheckBox) check).isChecked());
-        check.performClick();
-        await(() -> "取消关注成功".equals(toast()));
-        check.performClick();
-        await(() -> "关注成功".equals(toast()));
+        follow(plot, true, "取消关注成功");
+        follow(plot, false, "关注成功");
         row(plot, R.id.my_recycleView, 0);
         Activity detail = next(plot);
         await(() -> shown(detail).contains("海韵小区"));

@@ -307,9 +307,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
                     builder.target(latLng);
                     // Layers "2" and "3" jump to zoom 14, where houses show. For layer "1"
                     // nothing moves, but isMove is still set.
-                    if (mapType.equals("2")){
-                        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.zoom(14).build()));
-                    }else if (mapType.equals("3")){
+                    if (mapType.equals("2") || mapType.equals("3")){
                         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.zoom(14).build()));
                     }
                     isMove=true;
