@@ -168,7 +168,7 @@ public class AuctionCommunityFr extends BaseRecycleViewFragment<AuctionSaleItemB
         params.put("xiaoQuId", id);
         params.put("page", pageNo);
         params.put("limit", pageSize);
-        Api.getfpCommunity(new ResponseHandler(getContext(), false) {
+        requestSaleList(new ResponseHandler(getContext(), false) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -210,6 +210,18 @@ public class AuctionCommunityFr extends BaseRecycleViewFragment<AuctionSaleItemB
         }, params);
     }
 
+    /** The community's sale list; the work-offset twin, DeductionCommunityFr, asks gd/getList instead. */
+    protected void requestSaleList(ResponseHandler handler, RequestParams params) {
+        Api.getfpCommunity(handler, params);
+    }
+
+    protected SimpleBackPage detailsPage() {
+        return SimpleBackPage.AUCTION_COMMUNITY_DETAILS;
+    }
+
+    protected SimpleBackPage housePage() {
+        return SimpleBackPage.AUCTION_HOUSE_DETAILS;
+    }
 
     @Override
     public void onClick(View v) {
@@ -220,7 +232,7 @@ public class AuctionCommunityFr extends BaseRecycleViewFragment<AuctionSaleItemB
             case R.id.ll_plot_detail:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
-                UiHelper.shoSimpleBack(mContext, SimpleBackPage.AUCTION_COMMUNITY_DETAILS, bundle);
+                UiHelper.shoSimpleBack(mContext, detailsPage(), bundle);
                 break;
             case R.id.iv_share:
                 // Nothing is shared while title is null or empty.
@@ -244,7 +256,7 @@ public class AuctionCommunityFr extends BaseRecycleViewFragment<AuctionSaleItemB
         // as communityList.
         bundle.putString("id", communityList.get(postion).getId());
         bundle.putString("plotId", id);
-        UiHelper.shoSimpleBack(mContext, SimpleBackPage.AUCTION_HOUSE_DETAILS, bundle);
+        UiHelper.shoSimpleBack(mContext, housePage(), bundle);
     }
 
     @Override
