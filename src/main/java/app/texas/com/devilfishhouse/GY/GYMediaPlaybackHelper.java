@@ -31,7 +31,7 @@ import java.util.Timer;
 public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  MediaPlayer.OnBufferingUpdateListener {
     private String LOGTAG = "GYMediaPlaybackService";//  LOG标签
     private Context context; //  MediaPlaybackHelper 初始化的时候Context，初始化的时候一定要传Context
-    private Timer timer = new Timer();// 定时器
+    private Timer timer;// 定时器
     private MediaSessionCompat mediaSessionCompat; // MediaSession的Compat：Android v4包下的兼容处理
     private MediaControllerCompat mediaControllerCompat; //  MediaController的Compat：Android v4包下的兼容处理
     private SeekBar seekBar; //  播放条
@@ -56,12 +56,13 @@ public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  M
 
             try {
                 int state = playbackStateCompat.getState();
-                // A new source is loaded only from NONE, PLAYING or PAUSED. While CONNECTING,
+                // A new source is loaded only from NONE, PLAYING, PAUSED or ERROR. While CONNECTING,
                 // meaning a prepare is still running, the request is ignored. setSeekBar must have
                 // been called before this point.
                 if (state == PlaybackStateCompat.STATE_NONE
                         || state == PlaybackStateCompat.STATE_PLAYING
-                        || state == PlaybackStateCompat.STATE_PAUSED) {
+                        || state == PlaybackStateCompat.STATE_PAUSED
+                        || state == PlaybackStateCompat.STATE_ERROR) {
 
                     //  手动更新UI
                     seekBar.setProgress(0);
@@ -77,7 +78,7 @@ public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  M
 
                     //  更新播放状态 - state 设定为 STATE_CONNECTING，onPrepared中自动改为播放状态STATE_PLAYING
                     playbackStateCompat = new PlaybackStateCompat.Builder()
-                            .setState(PlaybackStateCompat.STATE_CONNECTING, 9L, 1f)
+                            .setState(PlaybackStateCompat.STATE_CONNECTING, 0, 1f)
                             .build();
                     mediaSessionCompat.setPlaybackState(playbackStateCompat);
 
@@ -87,15 +88,27 @@ public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  M
                 }
 
             } catch (IOException e) {
-                // The session state is left as it was, since it is only updated after
-                // setDataSource succeeds.
+                // The player has been reset, so the session is moved to the error state.
                 e.printStackTrace();
+                playbackStateCompat = new PlaybackStateCompat.Builder()
+                        .setState(PlaybackStateCompat.STATE_ERROR, 0, 1f)
+                        .setErrorMessage(String.valueOf(e.getMessage()))
+                        .build();
+                mediaSessionCompat.setPlaybackState(playbackStateCompat);
             }
         }
 
         @Override
         public void onPause() {
             super.onPause();
+            if (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING) {
+                mediaPlayer.pause();
+                playbackStateCompat = new PlaybackStateCompat.Builder()
+                        .setState(PlaybackStateCompat.STATE_PAUSED, 0, 1f)
+                        .build();
+                mediaSessionCompat.setPlaybackState(playbackStateCompat);
+                updateNotification();
+            }
         }
 
         @Override
@@ -125,10 +138,11 @@ public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  M
      */
     private MediaMetadataCompat getMusicEntity(String title, String author, String album) {
 
-        MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat.Builder().build();
-            mediaMetadataCompat.getBundle().putString(MediaMetadataCompat.METADATA_KEY_AUTHOR, author);//  作者
-            mediaMetadataCompat.getBundle().putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album);//  专辑
-            mediaMetadataCompat.getBundle().putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);//  标题
+        MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_AUTHOR, author)//  作者
+                .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)//  专辑
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)//  标题
+                .build();
 
 
 
