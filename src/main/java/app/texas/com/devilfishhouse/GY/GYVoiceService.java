@@ -103,6 +103,12 @@ public class GYVoiceService extends Service implements MediaPlayer.OnPreparedLis
         return binder;
     }
 
+    @Override
+    public boolean onUnbind(Intent intent) {
+        listeners.clear();
+        return super.onUnbind(intent);
+    }
+
     private void load(String url) {
         loaded = url;
         prepared = false;
