@@ -78,7 +78,11 @@ public class ApiHttpClient {
      */
     public static void downloadFile(String url, final ResponseHandler handler) {
         String absUrl = getAbsoluteApiUrl(url);
-        download(absUrl, new FileAsyncHttpResponseHandler(new File(downloadDir(), Uri.parse(absUrl).getLastPathSegment()), false, true) {
+        String name = new File(Uri.parse(absUrl).getLastPathSegment()).getName();
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "download_" + System.currentTimeMillis();
+        }
+        download(absUrl, new FileAsyncHttpResponseHandler(new File(downloadDir(), name), false, true) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
                 handler.onSuccess(statusCode, headers, file.getAbsolutePath(), file);
