@@ -49,9 +49,13 @@ public class BitmapUitls {
                 try {
                     retriever.setDataSource(videoUrl, new HashMap<String, String>());
                     frame = retriever.getFrameAtTime();
-                    retriever.release();
                 } catch (Exception e) {
                     WLogger.log("视频首帧获取失败：" + videoUrl);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
                 }
                 final Bitmap bitmap = frame;
                 if (bitmap != null) {
