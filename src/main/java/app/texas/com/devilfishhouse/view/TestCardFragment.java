@@ -71,6 +71,9 @@ public class TestCardFragment extends BaseFragment implements View.OnClickListen
         WLogger.log("路径：" + result.getImage().getOriginalPath() + "---" + result.getImage().getCompressPath());
         getImageLoader().load(new File(result.getImage().getOriginalPath())).into(add_pic);
         String string = bitmapToString(result.getImage().getOriginalPath());
+        if (string == null) {
+            return;
+        }
 
         //身份证测试
         testCard(string);
@@ -96,9 +99,9 @@ public class TestCardFragment extends BaseFragment implements View.OnClickListen
         ColorDrawable dw = new ColorDrawable(-1);
         popupWindow.setBackgroundDrawable(dw);
         // 设置动画
-        popupWindow.showAtLocation(linearlayout, Gravity.BOTTOM, 0, 0);
-        // Set after showAtLocation, so the animation applies only from the next show.
+        // Set before showAtLocation, so the animation applies to this show.
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
+        popupWindow.showAtLocation(linearlayout, Gravity.BOTTOM, 0, 0);
         // 取消
         mView.findViewById(R.id.item__cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,6 +141,9 @@ public class TestCardFragment extends BaseFragment implements View.OnClickListen
     public static String bitmapToString(String filePath) {
         //将图片转为base64 压缩上传
         Bitmap bm = getSmallBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG quality 40 keeps the upload small. Base64.DEFAULT also inserts line breaks into the
         // output.

@@ -234,8 +234,8 @@ public class BrokeRegistFragment extends BaseFragment implements View.OnClickLis
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_takephoto, null);
         popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        popupWindow.showAtLocation(mllbottom, Gravity.BOTTOM, 0, 0);
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
+        popupWindow.showAtLocation(mllbottom, Gravity.BOTTOM, 0, 0);
 
         view.findViewById(R.id.item__cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -268,8 +268,8 @@ public class AddOldHouseFragment extends BaseFragment implements View.OnClickLis
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        popupWindow.showAtLocation(linearLayout, Gravity.BOTTOM, 0, 0);
         popupWindow.setAnimationStyle(R.style.anim_menu_bottombar);
+        popupWindow.showAtLocation(linearLayout, Gravity.BOTTOM, 0, 0);
         contentView.findViewById(R.id.item__cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
