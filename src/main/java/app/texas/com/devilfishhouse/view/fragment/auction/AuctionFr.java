@@ -88,7 +88,7 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
     private String[] houseAreas = {"不限", "市南区", "市北区", "崂山区", "李沧区", "黄岛区", "城阳区", "即墨区", "胶州市", "莱西市", "平度市", "青岛周边"};
     private String[] all = {"全部", "出租", "出售"};
     private List<AuctionItemBean> houseBeans = new ArrayList<>();
-    private List<AuctionItemBean> dataList;
+    private List<AuctionItemBean> dataList = new ArrayList<>();
     private AuctionAd auctionAd;
     private String houseType;
     private String quyu;
@@ -164,7 +164,9 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
                         dataList.get(i).setChescks(false);
                     }
                 }
-                auctionAd.notifyDataSetChanged();
+                if (auctionAd != null) {
+                    auctionAd.notifyDataSetChanged();
+                }
                 xiangce.setOnClickListener(new View.OnClickListener() {
                     private GuanZhuBean data;
 
@@ -174,7 +176,9 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
                         for (int i = 0; i < dataList.size(); i++) {
                             dataList.get(i).setChescks(false);
                         }
-                        auctionAd.notifyDataSetChanged();
+                        if (auctionAd != null) {
+                            auctionAd.notifyDataSetChanged();
+                        }
                     }
                 });
             }
@@ -249,9 +253,14 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                // On failure the current houseBeans is passed with a count of 0 and the refresh
-                // spinner stops.
-                setmData(houseBeans, 0);
+                // A failed later page steps pageNo back and keeps load-more enabled; a failed first
+                // page passes the current houseBeans with a count of 0. The refresh spinner stops.
+                if (pageNo > 1) {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                } else {
+                    setmData(houseBeans, 0);
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         }, params);
@@ -403,6 +412,7 @@ public class AuctionFr extends BaseRecycleViewFragment<AuctionItemBean> {
         } else if (bean.getType().equals("66")) {
             if ("search".equals(from)) {
                 name = bean.getMessage();
+                pageNo = 1;
                 initData();
             }
         }
