@@ -495,11 +495,15 @@ public class AuctionHouseDetailsFr extends BaseFragment implements View.OnClickL
 
     private void updateCouponView(CouponBean bean) {
         tv_couponName.setText(bean.getName());
-        // couponBean is stored before the dates are parsed. A non-numeric start or end time throws
-        // on the next line, but the coupon stays claimable.
+        // couponBean is stored before the dates are parsed. A non-numeric start or end time leaves
+        // the time text empty, and the coupon stays claimable.
         couponBean = bean;
         // Start and end are read as numeric strings and shown as "start-end" dates.
-        tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
+        try {
+            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
+        } catch (NumberFormatException e) {
+            tv_couponTime.setText("");
+        }
         tv_couponMoney.setText("¥" + bean.getAmt());
     }
 
