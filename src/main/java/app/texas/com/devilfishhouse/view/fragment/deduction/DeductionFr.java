@@ -71,7 +71,7 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
      * Holds only the most recently loaded page, so the select-mode loops below touch that page's
      * items, not the whole shown list.
      */
-    private List<AuctionItemBean> dataList;
+    private List<AuctionItemBean> dataList = new ArrayList<>();
     private String[] housetypes = {"不限", "住宅", "商铺", "写字楼", "公寓", "别墅"};
     /**
      * Overwritten in place from housePrices1 or housePrices2; all three arrays have nine entries,
@@ -166,7 +166,9 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
                         dataList.get(i).setChescks(false);
                     }
                 }
-                auctionAd.notifyDataSetChanged();
+                if (auctionAd != null) {
+                    auctionAd.notifyDataSetChanged();
+                }
                 // Tapping xiangce hides dianji and clears the marks, the same as call.
                 xiangce.setOnClickListener(new View.OnClickListener() {
                     private GuanZhuBean data;
@@ -178,7 +180,9 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
                         for (int i = 0; i < dataList.size(); i++) {
                             dataList.get(i).setChescks(false);
                         }
-                        auctionAd.notifyDataSetChanged();
+                        if (auctionAd != null) {
+                            auctionAd.notifyDataSetChanged();
+                        }
 
 
                     }
@@ -257,8 +261,14 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 super.onFailure(statusCode, headers, errorResponse, throwable);
-                // On failure the current list object is kept but passed with count 0.
-                setmData(houseBeans, 0);
+                // On a first-page failure the current list object is kept but passed with count 0;
+                // a failed later page steps pageNo back so the next attempt retries it.
+                if (pageNo > 1) {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                } else {
+                    setmData(houseBeans, 0);
+                }
                 mRefreshLayout.setRefreshing(false);
             }
         }, requestParams);
@@ -380,6 +390,7 @@ public class DeductionFr extends BaseRecycleViewFragment<AuctionItemBean> {
                 return;
             } else {
                 name = busBean.getMessage();
+                pageNo = 1;
                 initData();
             }
         } else {
