@@ -55,10 +55,11 @@ public class AuctionAd extends BaseAdapter<AuctionItemBean, AuctionAd.HolderView
             holder.checks.setVisibility(View.GONE);
         }
 
-        // Any value other than "1" or "0" leaves the checkbox as the recycled holder last had it.
+        // "1" checks the box and any other value clears it, so a recycled holder never keeps the
+        // last item's state.
         if ("1".equals(if_attention)) {
             holder.checks.setChecked(true);
-        } else if ("0".equals(if_attention)) {
+        } else {
             holder.checks.setChecked(false);
         }
         value.isChes();

@@ -50,11 +50,11 @@ public class DeductionAd extends BaseAdapter<AuctionItemBean, DeductionAd.Holder
             holder.checks.setVisibility(View.GONE);
         }
 
-        // Only "1" and "0" set the check state. Any other value leaves the box as the last item
-        // bound to this recycled holder left it.
+        // "1" checks the box and any other value clears it, so a recycled holder never keeps the
+        // last item's state.
         if ("1".equals(if_attention)) {
             holder.checks.setChecked(true);
-        } else if ("0".equals(if_attention)) {
+        } else {
             holder.checks.setChecked(false);
         }
         dataEntity.isChes();
