@@ -106,6 +106,13 @@ public class HouseDynamicDetailFragment extends BaseFragment implements View.OnC
      * Set to 1 by a first tap on the title bar and reset to 0 after 3 seconds or by a second tap.
      */
     private int clickNumber;//是否双击头部
+    private final Handler clickHandler = new Handler();
+    private final Runnable resetClickNumber = new Runnable() {
+        @Override
+        public void run() {
+            clickNumber=0;
+        }
+    };
 
 
 
@@ -176,7 +183,7 @@ public class HouseDynamicDetailFragment extends BaseFragment implements View.OnC
             case R.id.iv_share//分享
                     :
 
-                if(!TextUtils.isEmpty(houseDynamicInfoBean.getMainTitle())){
+                if(houseDynamicInfoBean!=null&&!TextUtils.isEmpty(houseDynamicInfoBean.getMainTitle())){
                     ShareUtils.showShareWindow(houseDynamicInfoBean.getMainTitle(),houseDynamicInfoBean.getSubTitle(),mContext,rl_parent,null);
                 }
 
@@ -211,17 +218,14 @@ public class HouseDynamicDetailFragment extends BaseFragment implements View.OnC
                     clickNumber=1;
                     // Arms the double tap. The delayed reset means taps more than 3 seconds apart
                     // never count as a double tap.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            clickNumber=0;
-                        }
-                    },3000);
+                    clickHandler.removeCallbacks(resetClickNumber);
+                    clickHandler.postDelayed(resetClickNumber,3000);
                 }
                 break;
             case R.id.tv_jump:
                 // An estate id of 0 or less is taken to mean the estate is gone, so a toast is
                 // shown instead of opening the page.
+                if(houseDynamicInfoBean==null) break;
                 if(houseDynamicInfoBean.getEstateId()>0){
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isVideo",true);

@@ -463,12 +463,8 @@ public class HouseDynamicFragment extends BaseRecycleViewFragment<HouseDynamicLi
                         my_recycleView.smoothScrollToPosition(0);
                     } else {
                         clickNumber = 1;
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                clickNumber = 0;
-                            }
-                        }, 3000);
+                        clickHandler.removeCallbacks(resetClickNumber);
+                        clickHandler.postDelayed(resetClickNumber, 3000);
                     }
                 }
 
@@ -482,5 +478,12 @@ public class HouseDynamicFragment extends BaseRecycleViewFragment<HouseDynamicLi
      * Only ever 0 (idle) or 1 (waiting for a second tap).
      */
     private int clickNumber;
+    private final Handler clickHandler = new Handler();
+    private final Runnable resetClickNumber = new Runnable() {
+        @Override
+        public void run() {
+            clickNumber = 0;
+        }
+    };
 
 }
