@@ -18,6 +18,7 @@ import app.texas.com.devilfishhouse.myUtils.BitmapUitls;
 import app.texas.com.devilfishhouse.view.fragment.dynamic.bean.HouseDynamicListBean;
 import app.texas.com.devilfishhouse.view.fragment.dynamic.bean.MediaBean;
 
+import com.bumptech.glide.Glide;
 import com.garrolor.AppConfig;
 import com.garrolor.adapter.BaseAdapter;
 
@@ -59,6 +60,8 @@ public class HouseDynamicListAdapter extends BaseAdapter<HouseDynamicListBean, H
                 // mediaPath is treated as relative and is prefixed with AppConfig.HOST. List
                 // entries must be MediaBean or the cast fails.
                 BitmapUitls.getInstance().displayVague(holder.iv_image, AppConfig.HOST+((MediaBean) home.getMedias().get(0)).getMediaPath());//作用加载图片
+            }else {
+                Glide.with(holder.iv_image).clear(holder.iv_image);
             }
             // A BlurMaskFilter may not be drawn on a hardware-accelerated view, so these three
             // views switch to a software layer before the spans are applied.
@@ -87,6 +90,8 @@ public class HouseDynamicListAdapter extends BaseAdapter<HouseDynamicListBean, H
 
             if (home.getMedias()!=null&&home.getMedias().size()>0){
                 BitmapUitls.getInstance().display(holder.iv_image, AppConfig.HOST+((MediaBean) home.getMedias().get(0)).getMediaPath());//作用加载图片
+            }else {
+                Glide.with(holder.iv_image).clear(holder.iv_image);
             }
 
             holder.tv_content.setText(home.getSubTitle());
