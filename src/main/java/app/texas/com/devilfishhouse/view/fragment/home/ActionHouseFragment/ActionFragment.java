@@ -37,6 +37,12 @@ public class ActionFragment extends BaseRecycleViewFragment<HouseBean> {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("促销活动："+responseString);
+                if (pageNo == 1) {
+                    mRefreshLayout.setRefreshing(false);
+                } else {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -91,7 +97,7 @@ public class ActionFragment extends BaseRecycleViewFragment<HouseBean> {
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request and is not moved back if the request fails.
+        // pageNo advances before the request and is moved back if the request fails.
         pageNo++;
         initData();
     }
