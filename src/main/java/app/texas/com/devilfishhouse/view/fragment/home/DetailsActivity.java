@@ -57,8 +57,8 @@ public class DetailsActivity extends BaseBackActivity {
                 DetailsBean.InfoBean bean = detailsBean.getInfo();
                 String content = bean.getContent();
                 // This takes indices 3 through 15, which is 13 characters. "abcdefghijklmnop"
-                // gives "defghijklmnop". content must be non-null and at least 16 characters long.
-                String substring = content.substring(3, 16);
+                // gives "defghijklmnop". Shorter content yields what is there; null content yields "".
+                String substring = content == null ? "" : content.substring(Math.min(3, content.length()), Math.min(16, content.length()));
                 detailsName.setText(substring);
                 detailstitles.setText(bean.getTitle());
                 // Any exception from Glide is caught, so a failed load leaves detailsImg
