@@ -391,6 +391,7 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
         duankouback.setVisibility(View.VISIBLE);
         tvLeft.setVisibility(View.GONE);
         clearClick();
+        rlProgress.setVisibility(View.GONE);
         tuWenAdapter.setVis(isVis);
         shiPinAdapter.setVis(isVis);
     }
@@ -461,24 +462,25 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
         rlProgress.setVisibility(View.VISIBLE);
         tvDownloadProgress.setText("0%");
         progresspb.setProgress(0);
-        // The HEAD requests are network calls, so they run on a background thread. They only
-        // accumulate fileSize.
+        // The HEAD requests are network calls, so they run on a background thread. They add up a
+        // local total and set fileSize on the main thread once all of them are done.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                long total = 0;
                 if (imgClick.size() > 0) {
                     if (imgClick.contains(-1)) {
                         for (int i = 0; i < imgClick.size(); i++) {
                             if (imgClick.get(i) == -1) {
                                 Log.e("sssssssss", i + "imgClick");
-                                fileSize += requestFileSize(imageList.get(i).getName());
+                                total += requestFileSize(imageList.get(i).getName());
                             }
                         }
                     } else if (!vidClick.contains(-1)) {
                         for (Integer integer : imgClick) {
                             if (integer != -1) {
                                 Log.e("sssssssss", integer + "imgClick");
-                                fileSize += requestFileSize(imageList.get(integer).getName());
+                                total += requestFileSize(imageList.get(integer).getName());
                             }
                         }
                     }
@@ -488,23 +490,30 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
                         for (int i = 0; i < vidClick.size(); i++) {
                             if (vidClick.get(i) == -1) {
                                 Log.e("sssssssss", i + "vidClick");
-                                fileSize += requestFileSize(videoList.get(i).getName());
+                                total += requestFileSize(videoList.get(i).getName());
                             }
                         }
                     } else if (!imgClick.contains(-1)) {
                         for (Integer integer : vidClick) {
                             if (integer != -1) {
                                 Log.e("sssssssss", integer + "vidClick");
-                                fileSize += requestFileSize(videoList.get(integer).getName());
+                                total += requestFileSize(videoList.get(integer).getName());
                             }
                         }
                     }
                 }
-                Log.e("progress", "fileSize===>" + fileSize);
+                final long size = total;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        fileSize = size;
+                        Log.e("progress", "fileSize===>" + fileSize);
+                    }
+                });
             }
         }).start();
-        // Downloads start 1000 ms later on the main thread. This gives the size thread time to add
-        // to fileSize before the first progress report divides by it.
+        // Downloads start 1000 ms later on the main thread. Progress reports made before the size
+        // thread sets fileSize divide by 0 and are dropped.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -538,7 +547,7 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
 
     /**
      * Returns the Content-Length from a HEAD request, or 0 on any exception. HttpURLConnection
-     * reports -1 when the length is unknown, and that -1 is added to the total as-is.
+     * reports -1 when the length is unknown; that is returned as 0 so it adds nothing to the total.
      */
     private long requestFileSize(String httpUrl) {
         try {
@@ -548,7 +557,7 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
             conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows 7; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/47.0.2526.73 Safari/537.36 YNoteCef/5.8.0.1 (Windows)");
             int length = conn.getContentLength();//获取当前文件大小，单位字节-byte
             Logger.e("TAG", "文件大小为：" + length + "btye");
-            return length;
+            return length > 0 ? length : 0;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -591,6 +600,7 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
                 if (statusCode != 200) {
                     AppToast.showToast(DuanKouNewActivity.this, "当前下载用户过多，请稍后再试", "");
                 }
+                haveSaveImageNumber++;
                 if (isDownloadFinish()) {
                     duankouback.setEnabled(true);
                     downloading = true;
@@ -632,6 +642,7 @@ public class DuanKouNewActivity extends BaseBackActivity implements View.OnClick
                 if (statusCode != 200) {
                     AppToast.showToast(DuanKouNewActivity.this, "当前下载用户过多，请稍后再试", "");
                 }
+                haveSaveVideoNumber++;
                 rlProgress.setVisibility(View.GONE);
                 if (isDownloadFinish()) {
                     duankouback.setEnabled(true);
