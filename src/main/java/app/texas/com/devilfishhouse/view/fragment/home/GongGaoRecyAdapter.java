@@ -37,9 +37,9 @@ public class GongGaoRecyAdapter extends RecyclerView.Adapter<GongGaoRecyAdapter.
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the layout_width and layout_height on the item's root
-        // are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.gonggao_item, null);
+        // Inflating against the parent without attaching keeps the layout_width and layout_height
+        // on the item's root.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.gonggao_item, parent, false);
         return new Holder(inflate);
     }
 
@@ -97,7 +97,7 @@ public class GongGaoRecyAdapter extends RecyclerView.Adapter<GongGaoRecyAdapter.
             // the texts last bound to this holder.
             if (!TextUtils.isEmpty(label)) {
                 if (listBeans.get(position).getLabel().indexOf((",")) >= 0) {
-                    String[] split = label.split(",");
+                    String[] split = label.split(",", -1);
                     String s = split[0];
                     holder.shajun.setText("" + s);
                     String s1 = split[1];
@@ -114,7 +114,7 @@ public class GongGaoRecyAdapter extends RecyclerView.Adapter<GongGaoRecyAdapter.
             holder.shajun.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(label)) {
                 if (listBeans.get(position).getLabel().indexOf((",")) >= 0) {
-                    String[] split = label.split(",");
+                    String[] split = label.split(",", -1);
                     String s = split[0];
                     holder.shajun.setText("" + s);
                     String s1 = split[1];
