@@ -31,9 +31,9 @@ public class GongsGaoRecyAdapter extends RecyclerView.Adapter<GongsGaoRecyAdapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the layout_width and layout_height on the item's root
-        // are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.gongsgao_item, null);
+        // Inflating against the parent without attaching keeps the layout_width and layout_height
+        // on the item's root.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.gongsgao_item, parent, false);
         return new Holder(inflate);
     }
 
@@ -43,7 +43,7 @@ public class GongsGaoRecyAdapter extends RecyclerView.Adapter<GongsGaoRecyAdapte
         holder.name.setText(listBeans.get(position).getParagraph());
         String label = listBeans.get(position).getLabel();
         // The label must be non-null here, because it is split without a check.
-        String substring = label.split(",")[0];
+        String substring = label.split(",", -1)[0];
         try {
             // A failed image load is ignored so that the row still shows its title and text.
             Glide.with(context).load(listBeans.get(position).getPic()).into(holder.ing);
