@@ -162,7 +162,9 @@ public class HomeFragmentView extends BaseFragmentView implements View.OnClickLi
         initHotShopRecycleView();
         initEvent();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         wy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -643,6 +645,7 @@ public class HomeFragmentView extends BaseFragmentView implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
