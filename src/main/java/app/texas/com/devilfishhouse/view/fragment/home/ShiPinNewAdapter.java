@@ -66,10 +66,10 @@ public class ShiPinNewAdapter extends RecyclerView.Adapter<ShiPinNewAdapter.Hold
             holder.video.setUp(bean.getName(), 1,"");
 
             try {
-                // Glide is handed the bean object itself, and any thrown exception is ignored so
+                // Glide is handed the bean's video address, and any thrown exception is ignored so
                 // the row still binds.
                 Glide.with(context)
-                        .load(bean)
+                        .load(bean.getName())
                         .into(holder.video.thumbImageView);
             } catch (Exception e) {
 
