@@ -55,6 +55,12 @@ public class DidiListFragment extends BaseRecycleViewFragment<DidiBean> implemen
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 super.onFailure(i, headers, s, throwable);
                 WLogger.log("可抢单列表：" + s);
+                if (pageNo == 1) {
+                    mRefreshLayout.setRefreshing(false);
+                } else {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -84,7 +90,9 @@ public class DidiListFragment extends BaseRecycleViewFragment<DidiBean> implemen
 
                     }
                 } else {
-                    didiBeans.addAll(didiBeanBaseListDataBean.getDataList());
+                    if (didiBeanBaseListDataBean.getDataList() != null) {
+                        didiBeans.addAll(didiBeanBaseListDataBean.getDataList());
+                    }
 
                     // The second flag is true only when nextPage is nonzero and differs from
                     // pageNo. For example, with pageNo 2, nextPage 3 gives true, while nextPage 0
