@@ -36,9 +36,13 @@ public class FinancialFragment extends BaseRecycleViewFragment<FinancialBean> {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("金融产品列表："+responseString);
+                mRefreshLayout.setRefreshing(false);
                 // On failure the list already held is handed back unchanged, so earlier pages stay
                 // on screen.
-                setmData(financialBeans,financialBeans.size());
+                setmData(financialBeans,financialBeans==null ? 0 : financialBeans.size());
+                if(pageNo >1){
+                    pageNo --;
+                }
             }
 
             @Override
@@ -67,7 +71,9 @@ public class FinancialFragment extends BaseRecycleViewFragment<FinancialBean> {
                 }else{
                     // Appends in place to the list given to setmData on page 1, so notifying the
                     // adapter is enough.
-                    financialBeans.addAll(dataBean.getDataList());//添加数据
+                    if(dataBean.getDataList()!=null){
+                        financialBeans.addAll(dataBean.getDataList());//添加数据
+                    }
                     adapter.notifyDataSetChanged();
                     // Loading more stops when the next page is 0 or equals the page just loaded.
                     // Otherwise further pages stay enabled.
