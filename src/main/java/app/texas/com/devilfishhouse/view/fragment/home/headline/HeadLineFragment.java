@@ -47,8 +47,12 @@ public class HeadLineFragment extends BaseRecycleViewFragment<HotLineBean> {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("新闻资讯：" + responseString);
+                mRefreshLayout.setRefreshing(false);
                 // On failure the current list is handed over again with a count of 0.
                 setmData(hotLineBeans, 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
             }
 
@@ -72,7 +76,9 @@ public class HeadLineFragment extends BaseRecycleViewFragment<HotLineBean> {
 
                 } else {
                     // Appends to the list reference kept since page 1, then refreshes the adapter.
-                    hotLineBeans.addAll(listDataBean.getDataList());
+                    if (listDataBean.getDataList() != null) {
+                        hotLineBeans.addAll(listDataBean.getDataList());
+                    }
                     adapter.notifyDataSetChanged();
                     // Loading more stops when the server's next page equals the current page or is
                     // 0. Otherwise more data is signalled.
@@ -93,7 +99,7 @@ public class HeadLineFragment extends BaseRecycleViewFragment<HotLineBean> {
 
     @Override
     public void onLoadMore() {
-        // pageNo is advanced before the request and is not rolled back if the request fails.
+        // pageNo is advanced before the request and is rolled back in onFailure if the request fails.
         pageNo++;
         initData();
     }
