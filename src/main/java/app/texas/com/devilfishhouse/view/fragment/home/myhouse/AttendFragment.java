@@ -175,7 +175,7 @@ public class AttendFragment extends BaseFragment implements View.OnClickListener
     /**
      * type must be 1 or 2. The same value picks the detail page when an item is clicked.
      */
-    private void getPlotHouseList(int type) {
+    private void getPlotHouseList(final int type) {
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("pageNum", pageNo);
@@ -189,7 +189,7 @@ public class AttendFragment extends BaseFragment implements View.OnClickListener
                 // previous adapter stays on screen. The spinner still stops below.
                 if (response2Bean != null) {
                     if (response2Bean.getCode() == 0) {
-                        if (response2Bean.getDataList() != null) {
+                        if (response2Bean.getDataList() != null && type == currentType) {
                             AttendBean attendBeans = new AttendBean();
                             attendBeans.saleEntityList = response2Bean.getDataList();
                             setData(attendBeans);
@@ -228,9 +228,9 @@ public class AttendFragment extends BaseFragment implements View.OnClickListener
                 };
                 BaseListDataBean<HouseBean> response2Bean = AppOperator.createGson().fromJson(response, typeToken.getType());
                 // Unlike the myAttention path, there is no code check here. Any body with non-null
-                // data is shown.
+                // data is shown while the liked-house tab is current.
                 if (response2Bean != null) {
-                    if (response2Bean.getData() != null) {
+                    if (response2Bean.getData() != null && currentType == 0) {
                         AttendBean attendBeans = new AttendBean();
                         attendBeans.houseBeanList = response2Bean.getData();
                         setData(attendBeans);
@@ -265,7 +265,8 @@ public class AttendFragment extends BaseFragment implements View.OnClickListener
             adapter.setDatas(attendBean.houseBeanList);
         } else {
             // The adapter mode maps tab 1 to 0 and tab 2 to 1.
-            PlotListDetailAdapter adapter = new PlotListDetailAdapter(attendBean.saleEntityList, currentType == 1 ? 0 : 1);
+            final int type = currentType;
+            PlotListDetailAdapter adapter = new PlotListDetailAdapter(attendBean.saleEntityList, type == 1 ? 0 : 1);
             adapter.setOnItemClickListener(new OnItemClickListener
                     () {
                 @Override
@@ -275,7 +276,7 @@ public class AttendFragment extends BaseFragment implements View.OnClickListener
                     if (TextUtils.isEmpty(AppContext.getToken())) {
                         startActivity(new Intent(mContext, LoginView.class));
                     } else {
-                        if (currentType == 1) {
+                        if (type == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", attendBean.saleEntityList.get(position).getHouseid());
                             UiHelper.shoSimpleBack(mContext, SimpleBackPage.CELL_HOUSE_DETAIL_SALE, bundle);
