@@ -103,6 +103,12 @@ public class MyHouseListFragment extends BaseRecycleViewFragment<HouseBean> impl
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("我的关注房源：" + responseString);
+                if (pageNo == 1) {
+                    mRefreshLayout.setRefreshing(false);
+                } else {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -130,7 +136,9 @@ public class MyHouseListFragment extends BaseRecycleViewFragment<HouseBean> impl
                         setmData(houseBeans, 0);
                     }
                 } else {
-                    houseBeans.addAll(bean.getData());
+                    if (bean.getData() != null) {
+                        houseBeans.addAll(bean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                     // Loading more stops when the server's nextPage equals the page just loaded or
                     // is 0. Otherwise the list stays open for another page.
@@ -150,6 +158,12 @@ public class MyHouseListFragment extends BaseRecycleViewFragment<HouseBean> impl
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("我的房源列表：" + responseString);
+                if (pageNo == 1) {
+                    mRefreshLayout.setRefreshing(false);
+                } else {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -174,7 +188,9 @@ public class MyHouseListFragment extends BaseRecycleViewFragment<HouseBean> impl
                         setmData(houseBeans, 0);
                     }
                 } else {
-                    houseBeans.addAll(bean.getDataList());
+                    if (bean.getDataList() != null) {
+                        houseBeans.addAll(bean.getDataList());
+                    }
                     adapter.notifyDataSetChanged();
                     if (pageNo == bean.getNextPage() || bean.getNextPage() == 0) {
                         my_recycleView.loadMoreFinish(false, false);
@@ -245,7 +261,7 @@ public class MyHouseListFragment extends BaseRecycleViewFragment<HouseBean> impl
                 // shows no toast.
                 if (baseBean.getCode() == 0) {
                     AppToast.showToast(mContext, "删除成功", "");
-                    initData();
+                    onRefresh();
                 }
             }
         }, (long) houseBeans.get(position).getId());
