@@ -95,8 +95,7 @@ public class NearByOldHouseFragment extends BaseFragment {
     private boolean isMove;  //地图是否移动过
     private MapStatus ms; //地图状态参数
     /**
-     * These hold the device fix at first. A marker click overwrites them, so after that the locate
-     * button recenters on the last clicked marker, not on the device.
+     * These hold the device fix, which the locate button recenters on.
      */
     private double lng; //经度
     private double lat; //纬度
@@ -333,9 +332,6 @@ public class NearByOldHouseFragment extends BaseFragment {
                 if (extraInfo != null) {
                     int i = extraInfo.getInt("index");
                     WLogger.log("id：" + i + "mapType:" + mapType + "zoom:" + zoom + "经纬度：" + districtBeans.get(i).getLongitude() + "---" + districtBeans.get(i).getLatitude());
-                    //记录点击的标识坐标
-                    lat = districtBeans.get(i).getLatitude();
-                    lng = districtBeans.get(i).getLongitude();
                     if (mapType.equals("1") && zoom > 10 && zoom < 13) {    // 区域--->板块
                         // A region with an empty name does not drill down to block level.
                         if (!TextUtils.isEmpty(districtBeans.get(i).getName())) {
@@ -379,7 +375,7 @@ public class NearByOldHouseFragment extends BaseFragment {
                     BaseListDataBean<SecondHandHouseBean> baseListDataBean = gson.fromJson(response, new TypeToken<BaseListDataBean<SecondHandHouseBean>>() {
                     }.getType());
                     // An empty list shows the retry toast and opens no popup.
-                    if (!baseListDataBean.getData().isEmpty()) {
+                    if (baseListDataBean.getData() != null && !baseListDataBean.getData().isEmpty()) {
                         popwindow = PopWindowUtils.showOldHouseListWindow(mContext, rl_parent, new MyAdapter(mContext, baseListDataBean.getData()));
                     } else {
                         AppToast.showToast(mContext, "数据获取失败，请重试", "");
@@ -492,6 +488,7 @@ public class NearByOldHouseFragment extends BaseFragment {
      * 获得数据
      */
     private void getData() {
+        final String type = mapType;
         Api.getOldHouseListByType(new ResponseHandler(mContext, false) {
             @Override
             public void onFailure(int statusCode, Header[] h, String response, Throwable t) {
@@ -505,7 +502,7 @@ public class NearByOldHouseFragment extends BaseFragment {
                 super.onSuccess(statusCode, h, response);
                 WLogger.log("附近服务-二手房：" + response);
 
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == 0 && type.equals(mapType)) {
                     Gson gson = AppOperator.createGson();
                     BaseListDataBean<DistrictBean> listDataBean = gson.fromJson(response, new TypeToken<BaseListDataBean<DistrictBean>>() {
                     }.getType());
