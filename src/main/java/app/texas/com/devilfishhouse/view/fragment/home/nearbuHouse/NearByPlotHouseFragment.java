@@ -205,6 +205,7 @@ public class NearByPlotHouseFragment extends BaseFragment {
         try {
             bundle = new Bundle();
             bundle.putInt("index", position);
+            bundle.putInt("type", item != null ? 1 : 2);
             if (item != null) {
                 LatLng ll = new LatLng(item.getLatitude(), item.getLongitude());
                 descriptor = getMapHaDescriptor(item, null);//获取覆盖物
@@ -273,7 +274,7 @@ public class NearByPlotHouseFragment extends BaseFragment {
                     // Position in whichever list was loaded when the marker was added. At level 1
                     // that is areaList.
                     int index = extraInfo.getInt("index");
-                    if (currentType == 1) {
+                    if (extraInfo.getInt("type") == 1) {
                         // Remembers the tapped area's coordinates. getPlot centres on them when no
                         // plot has a positive latitude.
                         lat = areaList.get(index).getLatitude();
