@@ -74,8 +74,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
      */
     private boolean isMove;//移动地图后为真
     /**
-     * lat/lng hold the last location fix, but a marker click overwrites them with the tapped
-     * district, so the relocate button then returns to that district.
+     * lat/lng hold the last location fix, which the relocate button returns to.
      */
     private double lat;
     private double lng;
@@ -211,6 +210,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
             overlay =   mBaiduMap.addOverlay(markerOptions);
             bundle = new Bundle();
             bundle.putInt("index", i);
+            bundle.putString("type", mapType);
             overlay.setExtraInfo(bundle);
             overlayMap.put(i, overlay);
         }catch (Exception e){
@@ -259,10 +259,10 @@ public class NewNearByNewHouseFragment extends BaseFragment {
                 if (bundle!=null){
                     int i=bundle.getInt("index");
                     WLogger.log("id："+i+"mapType:"+mapType+ "zoom:"+zoom+"经纬度："+districtBeans.get(i).getLongitude()+"---"+districtBeans.get(i).getLatitude());
-                    lat=districtBeans.get(i).getLatitude();
-                    lng=districtBeans.get(i).getLongitude();
+                    double lat=districtBeans.get(i).getLatitude();
+                    double lng=districtBeans.get(i).getLongitude();
                     //判断地图等级，
-                    if (mapType.equals("1") && zoom>10 && zoom <13.5){
+                    if ("1".equals(bundle.getString("type")) && zoom>10 && zoom <13.5){
                         mapType="3";
                         getCacheDate();
                         //跳转至新的等级
@@ -270,7 +270,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
                         message.obj=new LatLng(lat,lng);
                         message.what=101;
                         handler.sendMessage(message);
-                    }else if(mapType.equals("3") && zoom>13.5){
+                    }else if("3".equals(bundle.getString("type")) && zoom>13.5){
                         //跳转到新房详情
                         Bundle bundle1=new Bundle();
                         bundle1.putInt("houseId",districtBeans.get(i).getId());
@@ -342,6 +342,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
 
     /**请求数据**/
     private void getData() {
+        final String type=mapType;
         Api.getNetHouseListByType(new ResponseHandler(mContext, false) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -353,7 +354,7 @@ public class NewNearByNewHouseFragment extends BaseFragment {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 super.onSuccess(statusCode, headers, responseString);
                 WLogger.log("附近服务-新房："+responseString);
-                if (baseBean.getCode()==0){
+                if (baseBean.getCode()==0 && type.equals(mapType)){
                     BaseListDataBean<DistrictBean> districtBeanBaseBean=AppOperator.createGson().fromJson(responseString,new TypeToken<BaseListDataBean<DistrictBean>>(){}.getType());
                     // A null or empty list leaves districtBeans and the existing markers
                     // unchanged.
