@@ -115,7 +115,7 @@ public class BrokeHouseActivity extends BaseBackActivity implements SwipeMenuRec
                     BrokeHouseListResultBean resultBean = AppOperator.createGson().fromJson(responseString, new TypeToken<BrokeHouseListResultBean >(){}.getType());
                     // The returned list's size is passed as the total, so on page 1 the total
                     // always equals the size and load-more is closed at once.
-                    setmData(resultBean.getData(), resultBean.getData().size());
+                    setmData(resultBean.getData(), resultBean.getData() == null ? 0 : resultBean.getData().size());
                 }
             }
         },id);
@@ -205,6 +205,7 @@ public class BrokeHouseActivity extends BaseBackActivity implements SwipeMenuRec
         // Resets to page 1 and clears the spinner after 2000 ms, whether or not any request has
         // finished.
         pageNo = 1;
+        initData();
         new Handler()
                 .postDelayed(new Runnable() {
                     @Override

@@ -182,7 +182,7 @@ public class BrokeHouseActivity extends BaseBackActivity implements SwipeMenuRec
                     // The total passed is the list's own size, so myRefresh always treats this
                     // response as the full set. For example, 7 houses give totals 7 == size 7, and
                     // the footer ends with no more pages.
-                    setmData(houseListResultBean.getData(), houseListResultBean.getData().size());
+                    setmData(houseListResultBean.getData(), houseListResultBean.getData() == null ? 0 : houseListResultBean.getData().size());
                 }
 
             }
@@ -287,9 +287,9 @@ public class BrokeHouseActivity extends BaseBackActivity implements SwipeMenuRec
 
     @Override
     public void onRefresh() {
-        // No request is made here. The spinner is hidden after 2000 ms, and the next load result
-        // is treated as page 1.
+        // Reloads page 1. The spinner is hidden after 2000 ms.
         pageNo = 1;
+        initData();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
