@@ -123,6 +123,15 @@ public class NearbySeviceFragment extends BaseFragment{
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取联网数据
      */
