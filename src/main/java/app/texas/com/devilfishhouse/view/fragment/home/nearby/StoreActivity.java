@@ -120,6 +120,7 @@ public class StoreActivity extends BaseBackActivity implements SwipeRefreshLayou
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("\u5e97\u94fa\u7ecf\u7eaa\u4eba\uff1a"+responseString);
+                setmData(null, 0);
             }
 
             @Override
