@@ -37,8 +37,8 @@ public class BrokeHouseAdapter extends BaseAdapter<HouseBean, BrokeHouseAdapter.
                 holder.tv_item_status.setText("停售");
             }
             // pic may hold several comma-separated URLs, and only the first is loaded. For
-            // example, "a.jpg,b.jpg" loads "a.jpg". An empty or null pic leaves the image view
-            // untouched, so a recycled row keeps its previous image.
+            // example, "a.jpg,b.jpg" loads "a.jpg". An empty or null pic clears the image view,
+            // so a recycled row does not keep its previous image.
             if (!TextUtils.isEmpty(mItems.get(position).getPic())) {
                 if (mItems.get(position).getPic().contains(",")) {
                     String[] url = mItems.get(position).getPic().split(",");
@@ -46,6 +46,8 @@ public class BrokeHouseAdapter extends BaseAdapter<HouseBean, BrokeHouseAdapter.
                 } else {
                     setImageFromNet(holder.iv_item_icon, mItems.get(position).getPic());
                 }
+            } else {
+                getImageLoader().clear(holder.iv_item_icon);
             }
             // A null or empty name falls back to the title.
             if (!TextUtils.isEmpty(mItems.get(position).getName())) {
