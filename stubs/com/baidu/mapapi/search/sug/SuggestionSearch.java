@@ -24,6 +24,10 @@ public class SuggestionSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean requestSuggestion(SuggestionSearchOption option) {
         BDLocation here = LocationClient.locate();
         SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();

@@ -176,7 +176,11 @@ public class SearchLocationFragment extends BaseFragment implements View.OnClick
         super.onDestroy();
         // The client exists only once initView has run, hence the null check.
         if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
             mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
         }
         // Releases the map view's resources along with the fragment.
         mMapView.onDestroy();
@@ -281,19 +285,23 @@ public class SearchLocationFragment extends BaseFragment implements View.OnClick
                             et_cur.setText(res.getAllSuggestions().get(position).district+res.getAllSuggestions().get(position).key);
                             address = et_cur.getText().toString().trim();
                             PopWindowUtils.dissmissPopWindow();
+                            LatLng pt = res.getAllSuggestions().get(position).pt;
+                            if (pt == null) {
+                                return;
+                            }
                             Message message = Message.obtain();
                             message.what = 101;
                             // Message 101 carries the suggestion's point. The handler then sets
                             // lng/lat and moves the map.
-                            message.obj = res.getAllSuggestions().get(position).pt;
-                            WLogger.log("经纬度："+res.getAllSuggestions().get(position).pt.longitude+"---"+res.getAllSuggestions().get(position).pt.latitude);
+                            message.obj = pt;
+                            WLogger.log("经纬度："+pt.longitude+"---"+pt.latitude);
                             handler.sendMessage(message);
                         }
                     });
 
                     myAdapter.setDatas(res.getAllSuggestions());
                     WLogger.log("检测结果："+res.getAllSuggestions().size());
-                    if (res.getAllSuggestions().size()>0){
+                    if (res.getAllSuggestions().size()>0 && res.getAllSuggestions().get(0).pt != null){
                         WLogger.log("经纬度00："+res.getAllSuggestions().get(0).pt.longitude+"---"+res.getAllSuggestions().get(0).pt.latitude);
                         WLogger.log("检查结果："+res.getAllSuggestions().get(0).address+"---"+res.getAllSuggestions().get(0).key
                                 +"---"+res.getAllSuggestions().get(0).district+"---"+res.getAllSuggestions().get(0).tag

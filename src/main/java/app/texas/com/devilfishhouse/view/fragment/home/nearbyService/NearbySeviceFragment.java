@@ -240,7 +240,7 @@ public class NearbySeviceFragment extends BaseFragment {
                             }.getType());
                     // An empty result list leaves byBeanList and the markers already on the map as
                     // they were.
-                    if (nearByDataResult.getData().size() > 0) {
+                    if (nearByDataResult.getData() != null && nearByDataResult.getData().size() > 0) {
                         //遍历所请求到的坐标点并标记
                         byBeanList = nearByDataResult.getData();
                         for (int i = 0; i < nearByDataResult.getData().size(); i++) {
@@ -315,14 +315,16 @@ public class NearbySeviceFragment extends BaseFragment {
                         @Override
                         public void onitemClick(int position) {
                             PopWindowUtils.dissmissPopWindow();
-                            Message msg = Message.obtain();
-                            msg.what = 101;
                             // res is captured by the click callback, so the position indexes into
                             // the same list the adapter was filled from.
-                            msg.obj = res.getAllSuggestions().get(position).pt;//地理位置坐标：经纬度或者城市坐标
-                            WLogger.log("经纬度：" + res.getAllSuggestions().get(position).pt
-                                .longitude + "---" + res.getAllSuggestions().get(position).pt
-                                .latitude);
+                            LatLng pt = res.getAllSuggestions().get(position).pt;
+                            if (pt == null) {
+                                return;
+                            }
+                            Message msg = Message.obtain();
+                            msg.what = 101;
+                            msg.obj = pt;//地理位置坐标：经纬度或者城市坐标
+                            WLogger.log("经纬度：" + pt.longitude + "---" + pt.latitude);
                             //移动至选中地址
                             handler.sendMessage(msg);
                         }
@@ -468,7 +470,11 @@ public class NearbySeviceFragment extends BaseFragment {
         }
         tv_map_ha.setText(nearByBean.getName());
 
-        // Only the last descriptor built is kept in this field; onDestroy recycles that one.
+        // The last descriptor built is kept in this field and earlier ones in descriptorList;
+        // onDestroy recycles them all.
+        if (bitmapDescriptor != null) {
+            descriptorList.add(bitmapDescriptor);
+        }
         bitmapDescriptor = BitmapDescriptorFactory.fromView(view_ol);
         return bitmapDescriptor;
     }
@@ -592,7 +598,18 @@ public class NearbySeviceFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         //释放图标资源
+        for (BitmapDescriptor d : descriptorList) {
+            d.recycle();
+        }
+        descriptorList.clear();
         if (null != bitmapDescriptor) {
             bitmapDescriptor.recycle();
             bitmapDescriptor = null;
@@ -619,6 +636,7 @@ public class NearbySeviceFragment extends BaseFragment {
     private TextView tv_map_ha = null;
     private LayoutInflater layoutInflater = null;
     private BitmapDescriptor bitmapDescriptor = null;
+    private final List<BitmapDescriptor> descriptorList = new ArrayList<>();
 
 
     private final SparseArray<Overlay> overlayMap = new SparseArray<>();
