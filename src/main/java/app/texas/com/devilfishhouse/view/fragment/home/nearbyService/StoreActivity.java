@@ -204,6 +204,7 @@ public class StoreActivity extends BaseBackActivity implements SwipeRefreshLayou
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("店铺经纪人："+responseString);
+                setmData(null,0);
             }
 
             @Override
@@ -236,6 +237,7 @@ public class StoreActivity extends BaseBackActivity implements SwipeRefreshLayou
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("我的店铺经纪人："+responseString);
+                setmData(null,0);
             }
 
             @Override
