@@ -289,6 +289,9 @@ public class WuYeZhongXinActivity extends BaseBackActivity {
                 // The cast is needed because fromJson with a Type returns an untyped result.
                 final List<HotLineBean> dataList = ((BaseListDataBean<HotLineBean>) AppOperator.createGson().fromJson(responseString, new TypeToken<BaseListDataBean<HotLineBean>>() {
                 }.getType())).getDataList();
+                if (dataList == null || dataList.isEmpty()) {
+                    return;
+                }
                   wuyeMarqueeView.setData(dataList);
                 // Sets how often the flipper moves on to the next headline.
                 wuyeMarqueeView.setFlipInterval(5000);
