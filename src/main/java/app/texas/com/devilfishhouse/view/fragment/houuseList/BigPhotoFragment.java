@@ -181,7 +181,7 @@ public class BigPhotoFragment extends BaseFragment implements View.OnClickListen
                                 });
                             }else {
                               // A one-element array, so the anonymous permission callback can
-                              // write the flag that this handler returns.
+                              // write the flag.
                               final boolean[] isTrue = {false};
                               boolean isWriteGranted = PermissionUtils.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                               boolean isReadGranted= PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -204,7 +204,7 @@ public class BigPhotoFragment extends BaseFragment implements View.OnClickListen
                                       }
                                   }).show();
                               }
-                                return isTrue[0];
+                                return true;
                             }
                         }
 
