@@ -165,8 +165,14 @@ public class NewHouseFragment extends BaseRecycleViewFragment<HouseBean> {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("新楼盘：" + responseString);
-                // On failure the adapter gets the current list with a count of 0.
-                setmData(houseBeans, 0);
+                // A failed first page gives the adapter the current list with a count of 0; a failed
+                // later page steps pageNo back and keeps load-more enabled.
+                if (pageNo == 1) {
+                    setmData(houseBeans, 0);
+                } else {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -223,6 +229,7 @@ public class NewHouseFragment extends BaseRecycleViewFragment<HouseBean> {
         // Type "44" carries a search name. The other filters stay as they are.
         if (eventBusStringBean.getType().equals("44")) {
             name = eventBusStringBean.getMessage();
+            pageNo = 1;
             WLogger.log("新房查询：" + eventBusStringBean.getMessage());
             initData();
         }
