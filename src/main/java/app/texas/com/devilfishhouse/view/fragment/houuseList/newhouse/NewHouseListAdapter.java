@@ -80,6 +80,8 @@ public class NewHouseListAdapter extends BaseAdapter<HouseBean, NewHouseListAdap
                     setImageFromNet(holder.iv_item_icon, strings[0]);
                 } else
                     setImageFromNet(holder.iv_item_icon, mItems.get(position).getPic());
+            } else {
+                getImageLoader().clear(holder.iv_item_icon);
             }
             // Falls back to the title when the name is empty.
             if (!TextUtils.isEmpty(mItems.get(position).getName())){
@@ -90,8 +92,12 @@ public class NewHouseListAdapter extends BaseAdapter<HouseBean, NewHouseListAdap
             holder.tv_itemAddress.setText(mItems.get(position).getAddress());
             if (!TextUtils.isEmpty(mItems.get(position).getForwardNum()))
                 holder.tv_forward.setText("转发量:" + mItems.get(position).getForwardNum());
+            else
+                holder.tv_forward.setText("");
             if (!TextUtils.isEmpty(mItems.get(position).getLookNum()))
                 holder.tv_look.setText("浏览量:" + mItems.get(position).getLookNum());
+            else
+                holder.tv_look.setText("");
 
             // Style 1 replaces the address set above with the area and restyles the name, price
             // and status views.

@@ -40,6 +40,8 @@ public class OldHouseListAdapter extends BaseAdapter<HouseBean, OldHouseListAdap
                 } else {
                     setImageFromNet(holder.iv_item_icon, mItems.get(position).getPic());
                 }
+            } else {
+                getImageLoader().clear(holder.iv_item_icon);
             }
             holder.tv_itemName.setText(mItems.get(position).getTitle());
             holder.tv_itemAddress.setText("面积：" + mItems.get(position).getArea());
