@@ -100,7 +100,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
      * Type "1" requests /api/point and any other value requests /api/unPoint. Both send the
      * comment id as a GET parameter.
      */
-    private void praise(String type, String id) {
+    private void praise(final String type, final String id) {
         String url;
         if ("1".equals(type)) {
             //点赞
@@ -118,13 +118,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
                 BaseBean baseBean = JsonUtils.fromJson(responseString, BaseBean.class);
                 // Only code 0 redraws the list. The flag was already flipped locally before the
-                // request. Any other code only shows a toast with the server message, or with the
-                // code itself when there is no message.
+                // request. Any other code restores the flag and shows a toast with the server
+                // message, or with the code itself when there is no message.
                 if (baseBean.getCode() == 0) {
 
                     notifyDataSetChanged();
 
                 } else {
+                    revertPoint(type, id);
                     if (baseBean.getMsg() != null) {
                         Toast.makeText(context, baseBean.getMsg(), Toast.LENGTH_LONG).show();
                     } else {
@@ -138,9 +139,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                revertPoint(type, id);
             }
         });
 
+    }
+
+    private void revertPoint(String type, String id) {
+        for (HouseInfoBean.commentListEntity entity : list) {
+            if (TextUtils.equals(id, entity.getId())) {
+                entity.setIfPoint("1".equals(type) ? "0" : "1");
+            }
+        }
+        notifyDataSetChanged();
     }
 
 
