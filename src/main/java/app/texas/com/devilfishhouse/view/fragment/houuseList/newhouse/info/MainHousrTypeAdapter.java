@@ -52,6 +52,7 @@ public class MainHousrTypeAdapter extends BaseAdapter<MainTypeHouse, MainHousrTy
             holcer.tv_tag.setVisibility(View.INVISIBLE);
             holcer.tv_huxing.setVisibility(View.GONE);
             holcer.tv_mianji.setVisibility(View.GONE);
+            holcer.iv_mainHouseIcon.setOnClickListener(holcer.videoListener);
 
             if (!TextUtils.isEmpty(maint.getPic())) {
 
@@ -76,6 +77,8 @@ public class MainHousrTypeAdapter extends BaseAdapter<MainTypeHouse, MainHousrTy
 
                     }
                 });
+            } else {
+                holcer.iv_mainHouseIcon.setOnClickListener(null);
             }
 
 
@@ -95,15 +98,14 @@ public class MainHousrTypeAdapter extends BaseAdapter<MainTypeHouse, MainHousrTy
 
         // The viewer gets only non-type-1 items, so pos is lowered by the number of type 1 items.
         // With types [1,1,2,2,2] and pos 3, indexErr is 2 and the viewer opens at 1, which is the
-        // same item. The count covers the whole list, so the shift lands on the clicked item only
-        // when all type 1 items come before it.
+        // same item. Only type 1 items before pos are counted, so the shift lands on the clicked item.
         ArrayList<Object> pics = new ArrayList<>();
         int indexErr = 0;
         for (int i = 0; i < list.size(); i++) {
             MainTypeHouse maint = list.get(i);
             if (maint.getType() != 1) {
                 pics.add(maint);
-            } else {
+            } else if (i < pos) {
                 indexErr++;
             }
         }
@@ -131,6 +133,7 @@ public class MainHousrTypeAdapter extends BaseAdapter<MainTypeHouse, MainHousrTy
         private TextView tv_huxing;
         private ImageView iv_mainHouseIcon;
         private ImageView iv_start;
+        private View.OnClickListener videoListener;
 
 
         public ViewHolcer(View itemView) {
@@ -144,7 +147,7 @@ public class MainHousrTypeAdapter extends BaseAdapter<MainTypeHouse, MainHousrTy
 
             // Default click for every holder opens the item's pic in the video page. Picture binds
             // replace this listener.
-            iv_mainHouseIcon.setOnClickListener(new View.OnClickListener() {
+            iv_mainHouseIcon.setOnClickListener(videoListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
