@@ -62,11 +62,13 @@ public class MainHousrTypeAdapterOne extends BaseAdapter<MainTypeHouse, MainHous
             holcer.tv_mianji.setVisibility(View.GONE);
             holcer.tv_page.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(maint.getVideoTypeLookNum())) {
-                // A comma-separated view-count list is indexed by adapter position, so it must
-                // hold at least position + 1 entries. A value without a comma is shown as it is.
+                // A comma-separated view-count list is indexed by adapter position; a shorter list
+                // sets no label. A value without a comma is shown as it is.
                 if (maint.getVideoTypeLookNum().contains(",")) {
                     pics1 = maint.getVideoTypeLookNum().split(",");
-                    holcer.tv_page.setText(pics1[position]);
+                    if (position < pics1.length) {
+                        holcer.tv_page.setText(pics1[position]);
+                    }
                 } else {
                     holcer.tv_page.setText(maint.getVideoTypeLookNum());
                 }
@@ -77,11 +79,11 @@ public class MainHousrTypeAdapterOne extends BaseAdapter<MainTypeHouse, MainHous
 
             if (!TextUtils.isEmpty(maint.getMainVideoName())) {
                 holcer.tv_huxing.setText(maint.getMainVideoName());
+                holcer.tv_huxing.setVisibility(View.VISIBLE);
             } else {
                 holcer.tv_huxing.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(maint.getPic())) {
-                String p = maint.getVideoIntroductionPic().split(",")[0];
                 BitmapUitls.getInstance().display(holcer.iv_mainHouseIcon, maint.getPic());
             } else {
                 BitmapUitls.getInstance().displayVideoPic(holcer.iv_mainHouseIcon, maint.getVideo());
@@ -119,7 +121,9 @@ public class MainHousrTypeAdapterOne extends BaseAdapter<MainTypeHouse, MainHous
             if (!TextUtils.isEmpty(maint.getVideoTypeLookNum())) {
                 // Without a comma the split yields one entry, so only position 0 gets a label.
                 pics1 = maint.getVideoTypeLookNum().split(",");
-                holcer.tv_page.setText(pics1[position]);
+                if (position < pics1.length) {
+                    holcer.tv_page.setText(pics1[position]);
+                }
             }
 
             holcer.tv_tag.setText(myhouse.getGreenRate());
@@ -131,8 +135,6 @@ public class MainHousrTypeAdapterOne extends BaseAdapter<MainTypeHouse, MainHous
                 holcer.tv_huxing.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(maint.getPic())) {
-                String p = maint.getVideoIntroductionPic().split(",")[position];
-
                 BitmapUitls.getInstance().display(holcer.iv_mainHouseIcon, maint.getPic());
 
             } else {
@@ -178,6 +180,8 @@ public class MainHousrTypeAdapterOne extends BaseAdapter<MainTypeHouse, MainHous
 
                     }
                 });
+            } else {
+                holcer.iv_mainHouseIcon.setOnClickListener(null);
             }
 
 
