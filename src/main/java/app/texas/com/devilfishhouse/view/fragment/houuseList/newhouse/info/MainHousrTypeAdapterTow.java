@@ -62,10 +62,10 @@ public class MainHousrTypeAdapterTow extends BaseAdapter<HouseBean, MainHousrTyp
             holcer.tv_page.setVisibility(View.VISIBLE);
             holcer.linearLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getVideoLookNum())) {
-                // The count string is comma-separated and indexed by adapter position, so it needs
-                // at least position + 1 entries; "5,9,12" at position 2 shows "12".
+                // The count string is comma-separated and indexed by adapter position; "5,9,12" at
+                // position 2 shows "12", and a shorter list leaves the label empty.
                 pics1 = bean.getVideoLookNum().split(",");
-                holcer.tv_page.setText(pics1[position]);
+                holcer.tv_page.setText(pics1.length > position ? pics1[position] : "");
             }
             if (TextUtils.isEmpty(mItems.get(position).getVideoName())) {
                 holcer.void_title.setVisibility(View.GONE);
@@ -123,6 +123,9 @@ public class MainHousrTypeAdapterTow extends BaseAdapter<HouseBean, MainHousrTyp
                         UiHelper.shoSimpleBack(mContext, SimpleBackPage.BIGPHOTOFRAGMENT, bundle);
                     }
                 });
+            } else {
+                getImageLoader().clear(holcer.iv_mainHouseIcon);
+                holcer.iv_mainHouseIcon.setOnClickListener(null);
             }
             // Text is set although the tag stays hidden in this branch.
             holcer.tv_tag.setText(mItems.get(position).getTitle());
