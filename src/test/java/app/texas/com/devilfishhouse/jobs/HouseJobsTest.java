@@ -144,6 +144,9 @@ public class HouseJobsTest extends AppTestBase {
         MainActivity main = user("13800000002");
         Activity detail = newHouse(main, 0, "海韵花园");
         assertTrue(text(detail).contains("民水民电"));
+        // handover time, green rate and floor area each stand under their own label
+        assertEquals("2025-12-31 35% 80000㎡", ((TextView) detail.findViewById(R.id.tv_submitTime)).getText() + " "
+                + ((TextView) detail.findViewById(R.id.tv_lvhualv)).getText() + " " + ((TextView) detail.findViewById(R.id.tv_mianji)).getText());
         RecyclerView plans = detail.findViewById(R.id.recycleview_main);
         click(detail, R.id.text_hx_tp);
         assertEquals(2, plans.getAdapter().getItemCount());

@@ -231,6 +231,14 @@ public class NewHouseInfoFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
+    public void onDestroy() {
+        if (isVideo) {
+            MediaPlayerManager.instance().releaseMediaPlayer();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
         simpleBackActivity = (SimpleBackActivity) getActivity();
@@ -447,8 +455,8 @@ public class NewHouseInfoFragment extends BaseFragment implements View.OnClickLi
         tv_wuyefei.setText(myhouse.getWuyefei());
         tv_suangqi.setText(myhouse.getShaugnqi());
         tv_kaifashang.setText(myhouse.getKaifashang());
-        tv_zhuangxiu.setText(myhouse.getGreenRate());
-        tv_submitTime.setText(myhouse.getFloorArea());
+        tv_lvhualv.setText(myhouse.getGreenRate());
+        tv_mianji.setText(myhouse.getFloorArea());
 
 
         // The picture field is a comma-separated URL list. "a.jpg,b.jpg" gives 2 pages and a
@@ -940,9 +948,13 @@ public class NewHouseInfoFragment extends BaseFragment implements View.OnClickLi
     private void updateCouponView(CouponBean couponBean) {
         tv_couponName.setText(couponBean.getName());
         this.couponBean = couponBean;
-        tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-"
-                +
-                StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        try {
+            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-"
+                    +
+                    StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        } catch (NumberFormatException e) {
+            tv_couponTime.setText("");
+        }
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 
