@@ -1,5 +1,6 @@
 package app.texas.com.devilfishhouse.view.fragment.houuseList.newhouse.info;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -426,8 +427,8 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
         tv_wuyefei.setText(houseBean.getWuyefei());
         tv_suangqi.setText(houseBean.getShaugnqi());
         tv_kaifashang.setText(houseBean.getKaifashang());
-        tv_zhuangxiu.setText(houseBean.getGreenRate());
-        tv_submitTime.setText(houseBean.getFloorArea());
+        tv_lvhualv.setText(houseBean.getGreenRate());
+        tv_mianji.setText(houseBean.getFloorArea());
 
         // A comma-separated value becomes one page per entry, and a single value becomes one page.
         // For example, "a.jpg,b.jpg" gives 2 pages and the counter "1/2". An empty value leaves
@@ -588,9 +589,9 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
             String videoStudy = myhouse.getVideoStudy();
             String videoType = myhouse.getVideoType();
             String mainVideoName = myhouse.getMainVideoName();
-            String[] videoStudys = videoStudy.split(",");
+            String[] videoStudys = TextUtils.isEmpty(videoStudy) ? new String[0] : videoStudy.split(",");
             String[] videoTypes = videoType.split(",");
-            String[] videoNames = mainVideoName.split(",");
+            String[] videoNames = TextUtils.isEmpty(mainVideoName) ? new String[]{""} : mainVideoName.split(",");
 
             // The try keeps a bad study-video entry from stopping the videoType items built below.
             try {
@@ -611,15 +612,14 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
                 e.printStackTrace();
             }
 
-            // Each videoTypes entry is matched to videoNames by the same index with no bound
-            // check. If mainVideoName has fewer entries, the exception reaches the caller's try in
-            // initData, which logs it, and the adapter below is not updated.
+            // Each videoTypes entry is matched to videoNames by the same index, falling back to
+            // the first name when mainVideoName has fewer entries, as in the study loop above.
             for (int i = 0; i < videoTypes.length; i++) {
 
                 MainTypeHouse mainTypeHouse = new MainTypeHouse();
                 mainTypeHouse.setType(1);
                 mainTypeHouse.setVideo(videoTypes[i]);
-                mainTypeHouse.setMainVideoName(videoNames[i]);
+                mainTypeHouse.setMainVideoName(videoNames[i < videoNames.length ? i : 0]);
                 mainTypeHouse.setVideoIntroductionPic(myhouse.getVideo());
                 mainTypeHouse.setVideoTypeLookNum(myhouse.getVideoTypeLookNum());
                 listVideoType.add(mainTypeHouse);
@@ -753,7 +753,8 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
                         beanProtList = houseInfoBean.getProtList();
                     }
                     // Reports a view of this house (type 2), using the id from myhouse.
-                    getliu(2);
+                    if (myhouse != null)
+                        getliu(2);
                 }
 
                 @Override
@@ -840,7 +841,7 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
                     HouseBean bean = new HouseBean();
                     bean.setState(0);
                     bean.setPic(Pics[i]);
-                    if (!TextUtils.isEmpty(houseBean.getPicName())) {
+                    if (!TextUtils.isEmpty(houseBean.getPicName()) && PicNames.length > i) {
                         bean.setPicName(PicNames[i]);
                     }
                     listpic.add(bean);
@@ -891,13 +892,19 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
             // further down in this method, which would otherwise leave the (empty) video list
             // showing. The Timer fires on a background thread, so the adapter and view updates are
             // posted back with runOnUiThread.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    getActivity().runOnUiThread(new Runnable() {
+                    timer.cancel();
+                    Activity activity = getActivity();
+                    if (activity == null)
+                        return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (text_tp == null)
+                                return;
                             mainhouseAdapterOne.setDatas(listpic);
                             text_tp.setBackground(getContext().getResources().getDrawable(R.drawable.buttonstyle));
                             text_tp.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -1406,6 +1413,14 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        if (isVideo) {
+            MediaPlayerManager.instance().releaseMediaPlayer();
+        }
+        super.onDestroy();
+    }
+
     CouponBean couponBean;
 
     private void checkCoupon(String houseId) {
@@ -1444,9 +1459,12 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
     private void updateCouponView(CouponBean bean) {
         tv_couponName.setText(bean.getName());
         couponBean = bean;
-        // Start and end times arrive as numeric strings. Long.valueOf throws NumberFormatException
-        // on anything else, and that exception propagates out of the success callback.
-        tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
+        // Start and end times arrive as numeric strings; anything else leaves the time text empty.
+        try {
+            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
+        } catch (NumberFormatException e) {
+            tv_couponTime.setText("");
+        }
         tv_couponMoney.setText("¥" + bean.getAmt());
     }
 
