@@ -38,6 +38,8 @@ public class AddOldHouseFragment_ViewBinding<T extends AddOldHouseFragment> impl
 
   private View view2131493054;
 
+  private View viewHouseLocation;
+
   /**
    * Every lookup is required. A missing id or a view of another type throws here, and the quoted
    * field name goes into the message.
@@ -81,6 +83,7 @@ public class AddOldHouseFragment_ViewBinding<T extends AddOldHouseFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.ll_houseLocation, "field 'll_houseLocation' and method 'onClick'");
     target.ll_houseLocation = Utils.castView(view, R.id.ll_houseLocation, "field 'll_houseLocation'", LinearLayout.class);
+    viewHouseLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,6 +200,8 @@ public class AddOldHouseFragment_ViewBinding<T extends AddOldHouseFragment> impl
     view2131493063 = null;
     view2131493054.setOnClickListener(null);
     view2131493054 = null;
+    viewHouseLocation.setOnClickListener(null);
+    viewHouseLocation = null;
 
     // Clearing target last arms the check above against repeated unbinding.
     this.target = null;
