@@ -100,7 +100,12 @@ public class OldHouseFragment extends BaseRecycleViewFragment<HouseBean> {
       public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         WLogger.log("二手房列表：" + responseString);
-        setmData(houseBeans, 0);
+        if (pageNo == 1) {
+          setmData(houseBeans, 0);
+        } else {
+          pageNo--;
+          my_recycleView.loadMoreFinish(false, true);
+        }
       }
 
       @Override
@@ -155,6 +160,7 @@ public class OldHouseFragment extends BaseRecycleViewFragment<HouseBean> {
   public void onEvent(EventBusStringBean type) {
     if (type.getType().equals("55")) { //房源查询
       WLogger.log("新房查询：" + type.getMessage());
+      pageNo = 1;
       title = type.getMessage();
       initData();
     } else if (type.getType().equals("111")) {
