@@ -42,6 +42,7 @@ public class SelectOldHouseInfoFragment extends BaseRecycleViewFragment<OldHouse
 
     ImageView iv_back;
     EditText et_searchinput;
+    private int requestSeq = 0;
     private SimpleBackActivity simpleBackActivity;
     private SelectHouseAdapter selectHouseAdapter;
 
@@ -91,6 +92,7 @@ public class SelectOldHouseInfoFragment extends BaseRecycleViewFragment<OldHouse
      * An empty xiaoqu requests the full list; otherwise it is the search text.
      */
     private void getdata(final String xiaoqu) {
+        final int seq = ++requestSeq;
         ResponseHandler handler = new ResponseHandler(mContext, false) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -102,6 +104,10 @@ public class SelectOldHouseInfoFragment extends BaseRecycleViewFragment<OldHouse
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 super.onSuccess(statusCode, headers, responseString);
                 WLogger.log("查询到的小区:" + responseString);
+                // A response to an older request than the latest one is ignored.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only code 0 replaces the list; any other code shows a toast and keeps the
                 // current rows.
                 if (baseBean.getCode() == 0) {
