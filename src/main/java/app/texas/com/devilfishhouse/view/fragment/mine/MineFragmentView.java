@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -130,6 +131,8 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
 
     MinePresenter minePresenter;
 
+    private ColorStateList brokenStatusColors;
+
 
     /**
      * Shows the local file at once, then uploads it. Only a successful upload re-fetches the logo,
@@ -243,7 +246,7 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
                 // only when isRecharge is true; otherwise it shows a toast and opens the VIP
                 // center. Every other type or state ignores the tap.
                 if(AppContext.getInfoBean().getType().equals("5")){
-                    if(AppContext.getInfoBean().getAgentState().equals("-1")||AppContext.getInfoBean().getAgentState().equals("2")){
+                    if("-1".equals(AppContext.getInfoBean().getAgentState())||"2".equals(AppContext.getInfoBean().getAgentState())){
                         if(isRecharge){
                             UiHelper.shoSimpleBack(mContext, SimpleBackPage.BORKERREGIST, null);
                         }else {
@@ -296,8 +299,8 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
                 UiHelper.shoSimpleBack(mContext, SimpleBackPage.MYSUBORDINATES, null);
                 break;
             // On confirm it clears the visible session state and AppContext's password cache,
-            // token, info bean and user id, then opens login. The stored "userIds" preferences and
-            // the push alias are cleared only if the nickname is tapped afterwards.
+            // token, info bean and user id, deletes the push alias, clears the stored "userIds"
+            // preferences, then opens login.
             case R.id.ll_loginout:
                 IosDialogHelper.showTwoButtonDialog(mContext, "退出", "您确定要退出吗？", new View.OnClickListener() {
                     @Override
@@ -317,6 +320,10 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
                                 startActivity(new Intent(mContext, LoginView.class));
                             }
                         });
+                        SharedPreferences userIds = getActivity().getSharedPreferences("userIds", Context.MODE_PRIVATE);
+                        String userId = userIds.getString("userId", "");
+                        if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
+                        userIds.edit().clear().apply();
                         iv_vip.setVisibility(View.GONE);
                         AppContext.getmAcache(mContext).put("pass", "");
                         AppContext.setToken("");
@@ -445,17 +452,18 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
             // Only type "5" reads the agent state: "0" shows under review, "1" shows certified in
             // green, and "2" shows rejected. Any other value, including "-1", leaves the text as
             // it was. Every other type always shows certified.
+            if (brokenStatusColors == null) brokenStatusColors = tv_brokenStatus.getTextColors();
             if(AppContext.getInfoBean().getType().equals("5")){
                 if(!TextUtils.isEmpty(AppContext.getInfoBean().getAgentState())){
                     if(AppContext.getInfoBean().getAgentState().equals("0")){
                         tv_brokenStatus.setText("审核中");
-
+                        tv_brokenStatus.setTextColor(brokenStatusColors);
                     }else if(AppContext.getInfoBean().getAgentState().equals("1")){
                         tv_brokenStatus.setText("已认证");
                         tv_brokenStatus.setTextColor(mContext.getResources().getColor(R.color.green));
                     }else if(AppContext.getInfoBean().getAgentState().equals("2")){
                         tv_brokenStatus.setText("审核未通过");
-
+                        tv_brokenStatus.setTextColor(brokenStatusColors);
                     }
                 }
             }else {
@@ -555,8 +563,12 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 super.onSuccess(statusCode, headers, responseString);
                 logoBean = JsonUtils.fromJson(responseString, LogoBean.class);
-                if (logoBean != null) {
+                if (logoBean != null && !TextUtils.isEmpty(logoBean.getLogoUrl())) {
                     getImageLoader().load(AppConfig.HOST + logoBean.getLogoUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageViewPhoto);
+                } else {
+                    // No logo: cancel any pending load and show the layout's default picture.
+                    getImageLoader().clear(imageViewPhoto);
+                    imageViewPhoto.setImageResource(R.mipmap.logo);
                 }
             }
 
