@@ -129,6 +129,9 @@ public class MineJobsTest extends AppTestBase {
         type(draw, R.id.et_money, "0.05");
         click(draw, R.id.bt_withdrawal);
         assertEquals("提现金额不能小于0.1元", toast());
+        type(draw, R.id.et_money, ".");
+        click(draw, R.id.bt_withdrawal);
+        assertEquals("请输入正确的提现金额", toast());
         click(draw, R.id.rl_wx);
         type(draw, R.id.et_money, "50");
         click(draw, R.id.bt_withdrawal);

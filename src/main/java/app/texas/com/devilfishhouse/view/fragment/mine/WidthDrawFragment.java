@@ -83,7 +83,14 @@ public class WidthDrawFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         // The minimum is 0.1 yuan: 0.05 is rejected, while 0.1 passes.
-        if (Double.valueOf(moneyText) < 0.1) {
+        double money;
+        try {
+            money = Double.valueOf(moneyText);
+        } catch (NumberFormatException e) {
+            AppToast.showToast(mContext, "请输入正确的提现金额", "");
+            return;
+        }
+        if (money < 0.1) {
             AppToast.showToast(mContext, "提现金额不能小于0.1元", "");
             return;
         }
