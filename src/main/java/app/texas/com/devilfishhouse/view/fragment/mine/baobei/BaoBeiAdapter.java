@@ -150,6 +150,7 @@ public class BaoBeiAdapter extends BaseAdapter<BaobeiBean, BaoBeiAdapter.ViewHol
                         }
                     });
                 } else if (mItems.get(position).getFlag() == 0) {
+                    holder.iv_wuxiao.setOnClickListener(null);
                     holder.iv_youxiao.setVisibility(View.GONE);
                     holder.iv_wuxiao.setVisibility(View.VISIBLE);
                     holder.iv_icon.setImageResource(R.mipmap.baobei_false);
@@ -161,6 +162,7 @@ public class BaoBeiAdapter extends BaseAdapter<BaobeiBean, BaoBeiAdapter.ViewHol
                     holder.iv_youxiao.setVisibility(View.VISIBLE);
                     holder.iv_youxiao.setBackground(mContext.getResources().getDrawable(R.drawable.youxiao_false_bg));
                     holder.iv_youxiao.setTextColor(mContext.getResources().getColor(R.color.color_text_FF333333));
+                    holder.iv_youxiao.setOnClickListener(null);
                 }
                 // INVISIBLE rather than GONE keeps the marker's space, so rows keep the same
                 // height.
