@@ -39,7 +39,7 @@ public class MyCustomerBaoBeiFragment extends BaseRecycleViewFragment<BaobeiBean
     private List<BaobeiBean> baobeiBeans = new ArrayList<>();
     /**
      * Overwritten only when a list response carries a non-null value, so a missing field keeps the
-     * previous one. It reaches the adapter only in getRecycleAdapter.
+     * previous one. It reaches the adapter in getRecycleAdapter and on each list response.
      */
     private String islpfzr = "";
     @Override
@@ -62,8 +62,12 @@ public class MyCustomerBaoBeiFragment extends BaseRecycleViewFragment<BaobeiBean
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
                 WLogger.log("我的客户报备列表："+responseBody);
-                // A failed load shows an empty list (null data, count 0).
+                // A failed load shows an empty list (null data, count 0); a failed later page is
+                // counted back so it can be retried.
                 setmData(null,0);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
             }
 
@@ -74,6 +78,9 @@ public class MyCustomerBaoBeiFragment extends BaseRecycleViewFragment<BaobeiBean
                 ListDataBean dataBean = AppOperator.createGson().fromJson(responseBody,new TypeToken<ListDataBean<BaobeiBean>>(){}.getType());
                 if(dataBean.getIslpfzr()!=null){
                     islpfzr = dataBean.getIslpfzr();
+                }
+                if(baoBeiAdapter!=null){
+                    baoBeiAdapter.setIslpfzr(islpfzr);
                 }
                 // Page 1 replaces the kept list. Later pages append to it.
                 if(pageNo ==1) {
@@ -91,7 +98,9 @@ public class MyCustomerBaoBeiFragment extends BaseRecycleViewFragment<BaobeiBean
                 } else {
                     // Appends to the list kept from page 1 and redraws, instead of going through
                     // setmData.
-                    baobeiBeans.addAll(dataBean.getData());
+                    if(baobeiBeans!=null && dataBean.getData()!=null){
+                        baobeiBeans.addAll(dataBean.getData());
+                    }
                     adapter.notifyDataSetChanged();
 
                     // Loading more stops when the server's next page equals the page just loaded
