@@ -44,7 +44,8 @@ public class MyCouponFragemnt extends BaseRecycleViewFragment<CouponBean>{
                 // number of coupons, with none of the extra slot that MyOderFragment adds when
                 // more pages exist.
                 BaseListDataBean<CouponBean> couponBeanBaseListDataBean = AppOperator.createGson().fromJson(responseString,new TypeToken<BaseListDataBean<CouponBean>>(){}.getType());
-                couponBeans = couponBeanBaseListDataBean.getDataList();
+                List<CouponBean> dataList = couponBeanBaseListDataBean.getDataList();
+                couponBeans = dataList != null ? dataList : new ArrayList<CouponBean>();
                 setmData(couponBeans,couponBeans.size());
             }
         },AppContext.getUserId_2());
