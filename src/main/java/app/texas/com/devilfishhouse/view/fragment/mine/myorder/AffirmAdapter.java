@@ -65,6 +65,9 @@ public class AffirmAdapter extends BaseAdapter<AffirmOrderBean, AffirmAdapter.Ho
 
         //未生成订单
         if (TextUtils.isEmpty(mItems.get(position).getOrderNo())) {
+            holder.tv_affirm.setVisibility(View.VISIBLE);
+            holder.tv_orderNO.setText(holder.orderNoDefault);
+            holder.tv_hint.setText(holder.hintDefault);
             // Affirm is offered only while orderNo is null or empty. It hands back the adapter
             // position, and the listener uses that to index its own list, so both lists must stay
             // in the same order.
@@ -92,6 +95,7 @@ public class AffirmAdapter extends BaseAdapter<AffirmOrderBean, AffirmAdapter.Ho
     public class HolderView extends RecyclerView.ViewHolder {
 
         private TextView tv_createTime,tv_username,tv_phone,tv_affirm,tv_orderNO,tv_hint,tv_info;
+        private CharSequence orderNoDefault,hintDefault;
 
         public HolderView(View view) {
             super(view);
@@ -102,6 +106,8 @@ public class AffirmAdapter extends BaseAdapter<AffirmOrderBean, AffirmAdapter.Ho
             tv_orderNO = (TextView) view.findViewById(R.id.tv_orderNO);
             tv_hint = (TextView) view.findViewById(R.id.tv_hint);
             tv_info = (TextView) view.findViewById(R.id.tv_info);
+            orderNoDefault = tv_orderNO.getText();
+            hintDefault = tv_hint.getText();
 
         }
     }
