@@ -60,8 +60,15 @@ public class MyOderFragment extends BaseRecycleViewFragment<OrderBean>{
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 WLogger.log("我的发布："+responseString);
-                // On failure the current list is shown with an item count of 0.
-                setmData(orderBeans,0);
+                // On failure the refresh spinner stops. A failed later page is counted back so it
+                // can be retried, and a failed page 1 shows the current list with an item count of 0.
+                mRefreshLayout.setRefreshing(false);
+                if (pageNo > 1) {
+                    pageNo--;
+                    my_recycleView.loadMoreFinish(false,true);
+                }else {
+                    setmData(orderBeans,0);
+                }
             }
 
             @Override
@@ -87,11 +94,14 @@ public class MyOderFragment extends BaseRecycleViewFragment<OrderBean>{
                         }
                     }else {
                         // A null data list is shown with an item count of 0.
+                        orderBeans = new ArrayList<>();
                         setmData(orderBeans,0);
                     }
                 }else {
                     // Appends to the page-1 list, which onItemClick indexes by position.
-                    orderBeans.addAll(orderBeanBaseListDataBean.getDataList());
+                    if (orderBeanBaseListDataBean.getDataList() != null) {
+                        orderBeans.addAll(orderBeanBaseListDataBean.getDataList());
+                    }
                     adapter.notifyDataSetChanged();
                     // Load-more stays on only when nextPage is nonzero and differs from the page
                     // just loaded. For example, pageNo 2 with nextPage 3 keeps it on, while
