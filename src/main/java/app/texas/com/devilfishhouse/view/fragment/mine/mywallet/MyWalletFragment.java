@@ -82,8 +82,13 @@ public class MyWalletFragment extends BaseRecycleViewFragment<WalletItemBean> {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                // On failure the current list is shown with a count of 0.
+                // On failure the spinner stops and the current list is shown with a count of 0; a
+                // failed later page is counted back so it can be retried.
+                mRefreshLayout.setRefreshing(false);
                 setmData(dataList, 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 WLogger.log("钱包：" + responseString);
             }
 
