@@ -108,6 +108,7 @@ public class SubordinatesAdapter extends BaseAdapter<SubordinatesBean, Subordina
                     holder. show_subList.setPadding(size12, size12, size12, size12);
                     holder. show_subList.setImageResource(R.mipmap.icon_arrow_down_dark);
                 }
+                holder.item_listview.setVisibility(View.GONE);
 
 
             } else {
@@ -317,10 +318,9 @@ public class SubordinatesAdapter extends BaseAdapter<SubordinatesBean, Subordina
                         public void dismiss(String newRemark) {
                             // updateRemark is asynchronous. The bean's note changes only in its
                             // success callback.
-                            updateRemark(brokeBeans.get(position), newRemark);
-                            // This refresh fires after 50 ms whatever the request's outcome. The
-                            // new name shows only if the note has been stored by then, or on a
-                            // later rebind.
+                            updateRemark(brokeBeans.get(position), newRemark, that);
+                            // This refresh fires after 50 ms whatever the request's outcome;
+                            // updateRemark redraws again once the server has stored the note.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -358,8 +358,17 @@ public class SubordinatesAdapter extends BaseAdapter<SubordinatesBean, Subordina
                 holder.iv_arrow.setVisibility(View.VISIBLE);
                 if (brokeBeans.get(position).isOpen()) {
                     holder.iv_arrow.setImageResource(R.mipmap.icon_arrow_up_partner);
+                    String partnerId = String.valueOf(brokeBeans.get(position).getId());
+                    RecyclerView.Adapter shown = holder.recyclerView.getAdapter();
+                    if (!(shown instanceof SubordinatesAdapter) || !partnerId.equals(((SubordinatesAdapter) shown).currentId)) {
+                        SubordinatesAdapter partnerAdapter = new SubordinatesAdapter(mContext, childFragmentManager, 2, partnerId);
+                        holder.recyclerView.setAdapter(partnerAdapter);
+                        getTypes(partnerId, partnerAdapter);
+                    }
+                    holder.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     holder.iv_arrow.setImageResource(R.mipmap.icon_arrow_down_partner);
+                    holder.recyclerView.setVisibility(View.GONE);
                 }
             } else {
                 holder.iv_arrow.setVisibility(View.GONE);
@@ -420,7 +429,7 @@ public class SubordinatesAdapter extends BaseAdapter<SubordinatesBean, Subordina
     }
 
     //更新备注
-    private void updateRemark(BrokeBean brokeBean, String editText) {
+    private void updateRemark(BrokeBean brokeBean, String editText, RecyclerView.Adapter shownIn) {
         int    id          = brokeBean.getId();
         RequestParams params = new RequestParams();
         params.put("id", id);
@@ -447,6 +456,7 @@ public class SubordinatesAdapter extends BaseAdapter<SubordinatesBean, Subordina
                     } else {
                         brokeBean.setNote2(editText);
                     }
+                    shownIn.notifyDataSetChanged();
                 }else{
                     if(baseBean.getMsg()!=null){
                         Toast.makeText(mContext,baseBean.getMsg(),Toast.LENGTH_LONG).show();
