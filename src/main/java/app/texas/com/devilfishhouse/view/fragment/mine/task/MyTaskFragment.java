@@ -144,7 +144,8 @@ public class MyTaskFragment extends BaseFragment {
             holderView.progressBar.setProgress(mItems.get(position).getNumber());
             // Integer percentage, truncated. For example number 3 of mubiao 4 gives 300 / 4 = 75%,
             // and 2 of 3 gives 66%.
-            holderView.tv_baifenbi.setText(mItems.get(position).getNumber() * 100 / mItems.get(position).getMubiao() + "%");
+            int mubiao = mItems.get(position).getMubiao();
+            holderView.tv_baifenbi.setText((mubiao != 0 ? mItems.get(position).getNumber() * 100 / mubiao : 0) + "%");
 
             return view;
         }
