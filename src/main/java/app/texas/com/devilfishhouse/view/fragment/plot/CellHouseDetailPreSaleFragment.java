@@ -375,6 +375,24 @@ public class CellHouseDetailPreSaleFragment extends BaseFragment implements View
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Each call adds another marker overlay without clearing earlier ones. The camera centers on
@@ -534,7 +552,11 @@ public class CellHouseDetailPreSaleFragment extends BaseFragment implements View
         // Keeping the bean here lets the ll_coupon click claim it. Until a match is found,
         // couponBean stays null and the click does nothing for a logged-in user.
         this.couponBean = couponBean;
-        tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        try {
+            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        } catch (NumberFormatException e) {
+            tv_couponTime.setText("");
+        }
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 
