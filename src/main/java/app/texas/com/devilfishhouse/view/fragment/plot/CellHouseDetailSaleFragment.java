@@ -206,9 +206,8 @@ public class CellHouseDetailSaleFragment extends BaseFragment implements View.On
         }
         RequestParams params = new RequestParams();
         params.put("id", id);
-        // The key keeps its trailing space exactly as written, so it differs from the "type" key
-        // sent by houseInfo and houseIfAttention.
-        params.put("type ", "1");
+        // The key matches the "type" key sent by houseInfo and houseIfAttention.
+        params.put("type", "1");
         ApiHttpClient.get(url, params, new ResponseHandler(getContext(), false) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String content) {
@@ -312,6 +311,24 @@ public class CellHouseDetailSaleFragment extends BaseFragment implements View.On
             }
         });
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
@@ -483,9 +500,12 @@ public class CellHouseDetailSaleFragment extends BaseFragment implements View.On
         // The coupon is kept so that a tap on ll_coupon can claim it by id. Before any coupon is
         // found it is null, and the tap does nothing.
         this.couponBean = couponBean;
-        // start_time and end_time must be numeric strings. Long.valueOf throws otherwise, and this
-        // callback has no catch around it.
-        tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        // start_time and end_time are numeric strings; anything else leaves the time text empty.
+        try {
+            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
+        } catch (NumberFormatException e) {
+            tv_couponTime.setText("");
+        }
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 
