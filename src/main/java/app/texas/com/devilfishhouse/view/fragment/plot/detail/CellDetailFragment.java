@@ -237,6 +237,24 @@ public class CellDetailFragment extends BaseFragment implements View.OnClickList
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     //ViewPager适配器
     class MyViewPagerAdapter extends PagerAdapter {
         /**
