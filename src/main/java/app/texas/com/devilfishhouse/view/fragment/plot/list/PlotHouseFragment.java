@@ -71,7 +71,7 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
      * from the latest successful response.
      */
     private List<PlotHouseListBean.DataListBean> houseBeans = new ArrayList<>();
-    private List<PlotHouseListBean.DataListBean> dataList;
+    private List<PlotHouseListBean.DataListBean> dataList = new ArrayList<>();
     // 类型
     private String[] housetypes = new String[]{"不限", "住宅", "商铺", "写字楼","公寓","别墅"};
     // 价格
@@ -188,7 +188,9 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
                         dataList.get(i).setChescks(false);
                     }
                 }
-                plotHouseListAdapter.notifyDataSetChanged();
+                if (plotHouseListAdapter != null) {
+                    plotHouseListAdapter.notifyDataSetChanged();
+                }
 
                 // xiangce hides the panel and clears the check flags, the same as call.
                 xiangce.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +202,9 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
                         for (int i = 0; i < dataList.size(); i++) {
                             dataList.get(i).setChescks(false);
                         }
-                        plotHouseListAdapter.notifyDataSetChanged();
+                        if (plotHouseListAdapter != null) {
+                            plotHouseListAdapter.notifyDataSetChanged();
+                        }
 
                     }
                 });
@@ -245,6 +249,9 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
                 // On failure the list already accumulated is shown again, with 0 as the new-item
                 // count.
                 setmData(houseBeans, 0);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mRefreshLayout.setRefreshing(false);
             }
 
@@ -407,6 +414,7 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
             // Keyword events apply only when the fragment was opened with from set to "search".
             if ("search".equals(from)) {
                 name = event.getMessage();
+                pageNo = 1;
                 initData();
             }
         }
