@@ -34,7 +34,8 @@ public class PlotHouseListAdapter extends BaseAdapter<PlotHouseListBean.DataList
         String if_attention = dataEntity.getIf_attention();
         String pic = dataEntity.getPic();
         // Only the first comma-separated entry of pic is shown, e.g. "a.jpg,b.jpg" loads a.jpg. An
-        // empty or null pic leaves the image as it was.
+        // empty or null pic leaves the image blank.
+        getImageLoader().clear(view.iv_logo);
         if (!TextUtils.isEmpty(pic)) {
             String[] ss = pic.split(",");
             if (ss != null && ss.length > 0) {
@@ -48,11 +49,10 @@ public class PlotHouseListAdapter extends BaseAdapter<PlotHouseListBean.DataList
         } else {
             view.checks.setVisibility(View.GONE);
         }
-        // if_attention "1" checks and "0" clears the box. Any other value, null included, keeps
-        // the state the view already had.
+        // if_attention "1" checks the box and any other value, null included, clears it.
         if ("1".equals(if_attention)) {
             view.checks.setChecked(true);
-        } else if ("0".equals(if_attention)) {
+        } else {
             view.checks.setChecked(false);
         }
         boolean ches = dataEntity.isChes();
