@@ -12,6 +12,7 @@ import app.texas.com.devilfishhouse.AppConfig.MyApplication;
 import app.texas.com.devilfishhouse.R;
 import app.texas.com.devilfishhouse.interfaces.OnItemClickListener;
 import app.texas.com.devilfishhouse.myUtils.BitmapUitls;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +44,8 @@ public class PlotListDetailAdapter extends RecyclerView.Adapter<PlotListDetailAd
         SaleListBean.SaleEntity saleEntity = list.get(position);
         String pic = saleEntity.getPic();
         // Same rule as the community list: only the first comma-separated picture is loaded, and
-        // an empty pic leaves the image unchanged.
+        // an empty pic leaves the image cleared.
+        Glide.with(holder.ivPic).clear(holder.ivPic);
         if (!TextUtils.isEmpty(pic)) {
             String[] ss = pic.split(",");
             if (ss != null && ss.length > 0) {
