@@ -195,7 +195,7 @@ public class PlotListDetailFragment extends BaseFragment implements View.OnClick
                 Logger.e("出售");
                 Logger.json(response);
                 final SaleListBean saleListBean = JsonUtils.fromJson(response, SaleListBean.class);
-                if (null != saleListBean && saleListBean.getCode() == 0) {
+                if (currentIndex == 0 && null != saleListBean && saleListBean.getCode() == 0) {
                     if (null != saleListBean.getDataList()) {
                         PlotListDetailAdapter plotListDetailAdapter = new PlotListDetailAdapter(saleListBean.getDataList(), currentIndex);
                         plotListDetailAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -241,7 +241,7 @@ public class PlotListDetailFragment extends BaseFragment implements View.OnClick
                 Logger.json(response);
                 // The rent response is parsed with the same bean as the sale list.
                 final SaleListBean saleListBean = JsonUtils.fromJson(response, SaleListBean.class);
-                if (null != saleListBean && saleListBean.getCode() == 0) {
+                if (currentIndex == 1 && null != saleListBean && saleListBean.getCode() == 0) {
                     if (null != saleListBean.getDataList()) {
                         PlotListDetailAdapter plotListDetailAdapter = new PlotListDetailAdapter(saleListBean.getDataList(), currentIndex);
                         plotListDetailAdapter.setOnItemClickListener(new OnItemClickListener() {
