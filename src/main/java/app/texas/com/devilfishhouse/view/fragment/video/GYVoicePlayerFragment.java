@@ -127,7 +127,9 @@ public class GYVoicePlayerFragment extends BaseFragment implements View.OnClickL
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the thumb is released, so one drag sends one seek. Progress uses
                 // the same units as getDuration, which set the bar's max.
-                voiceBinder.seek(seekBar.getProgress());
+                if (voiceBinder != null) {
+                    voiceBinder.seek(seekBar.getProgress());
+                }
             }
         });
     }
@@ -150,6 +152,9 @@ public class GYVoicePlayerFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.startOrStop:
             {
+                if (voiceBinder == null) {
+                    break;
+                }
                 if (isPaying) {
                     voiceBinder.pasue();
                     startOrStopBtn.setBackgroundResource(R.mipmap.icon_start);
@@ -246,6 +251,7 @@ public class GYVoicePlayerFragment extends BaseFragment implements View.OnClickL
 
                     // Clearing isPaying makes the next press call start rather than pause.
                     isPaying = false;
+                    startOrStopBtn.setBackgroundResource(R.mipmap.icon_start);
                 }
 
                 @Override
