@@ -175,13 +175,24 @@ public class VideoFragment extends BaseFragment implements  View.OnClickListener
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString,File file) {
                     // Asks the media scanner to index the saved file so it shows up in other apps.
-                    getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                    Toast.makeText(getContext(),"下载成功",Toast.LENGTH_SHORT).show();
+                    // The application context is used, as the fragment may have left its activity.
+                    Context ctx = MyApplication.instance;
+                    ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                    Toast.makeText(ctx,"下载成功",Toast.LENGTH_SHORT).show();
 
                     tvDownload.setText("视频位置："+responseString);
                     tvDownload.setVisibility(View.VISIBLE);
                     progressly.setVisibility(View.GONE);
                     isCanReturn=true;
+                }
+
+                @Override
+                public void onFailure(int statusCode, Throwable throwable) {
+                    super.onFailure(statusCode, throwable);
+                    tvDownload.setText("下载视频");
+                    tvDownload.setVisibility(View.VISIBLE);
+                    progressly.setVisibility(View.GONE);
+                    isCanReturn = true;
                 }
 
                 @Override
