@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.texas.com.devilfishhouse.AppConfig.MyApplication;
 import app.texas.com.devilfishhouse.R;
 import app.texas.com.devilfishhouse.http.ApiHttpClient;
 import app.texas.com.devilfishhouse.http.ResponseHandler;
@@ -102,10 +103,17 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener 
                     ApiHttpClient.downloadFile(video,new ResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString,File file) {
-                            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                            Toast.makeText(getContext(),"下载成功",Toast.LENGTH_SHORT).show();
+                            // The application context is used, as the fragment may have left its activity.
+                            Context ctx = MyApplication.instance;
+                            ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                            Toast.makeText(ctx,"下载成功",Toast.LENGTH_SHORT).show();
 
                             tvDownload.setText("音频位置："+responseString);
+                        }
+                        @Override
+                        public void onFailure(int statusCode, Throwable throwable) {
+                            super.onFailure(statusCode, throwable);
+                            tvDownload.setText("下载音频");
                         }
                     });
                 }
