@@ -121,6 +121,7 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        time.cancel();
         time.onFinish();
         time = null;
     }
@@ -204,7 +205,9 @@ public class ForgetPasswordFragment extends BaseFragment implements View.OnClick
                 super.onSuccess(statusCode, headers, responseString);
                 WLogger.log("找回密码：" + responseString);
                 if (baseBean.getCode() == 0) {
-                    time.onFinish();
+                    if (time != null) {
+                        time.onFinish();
+                    }
                     if (TextUtils.isEmpty(from)) {
                         AppToast.showToast(mContext, "密码设置成功，请重新登录", "");
                     } else {
