@@ -86,6 +86,14 @@ public class RegistView extends BaseView implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_finish, R.id.bt_regist, R.id.bt_getcode, R.id.tv_protocal, R.id.tv_protocal1})
     @Override
