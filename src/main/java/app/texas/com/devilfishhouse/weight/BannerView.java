@@ -60,12 +60,14 @@ public class BannerView extends LinearLayout{
         // banner index.
         initPoint(listBanner);
         if(adapter!=null){
-            adapter.notifyDataSetChanged();
+            adapter.listBanner=listBanner;
         }else {
             adapter=new MyAdapter(listBanner);
         }
 
         adapter.notifyDataSetChanged();
+        // The previous call's listener still holds the old list; it must not see the jump below.
+        mViewPager.setOnPageChangeListener(null);
         mViewPager.setAdapter(adapter);
         // Starts deep inside the endless range so the user can swipe backwards right away. The
         // start is a multiple of the list size, so it maps to banner 0. Example: 3 banners start
@@ -102,6 +104,7 @@ public class BannerView extends LinearLayout{
             }
         });
         // Auto-scroll starts only when there is more than one banner. A single item never moves.
+        mHandler.removeMessages(0);
         if(listBanner.size()>1) {
             mHandler.sendEmptyMessageDelayed(0, 5000);
         }
@@ -120,12 +123,27 @@ public class BannerView extends LinearLayout{
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && adapter.listBanner.size() > 1) {
+            mHandler.removeMessages(0);
+            mHandler.sendEmptyMessageDelayed(0, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 初始化小圆点
      */
     private void initPoint(List<BannerBean> banners) {
-        // Dots are rebuilt only when the count changes. With an equal count, the existing dots and
-        // their enabled states are kept.
+        // Dots are rebuilt only when the count changes. With an equal count, the existing dots are
+        // kept and their enabled states are reset below.
         if (ll_points.getChildCount() != banners.size()) {
             if (ll_points.getChildCount() > 0) {
                 ll_points.removeAllViews();
@@ -146,6 +164,10 @@ public class BannerView extends LinearLayout{
                 }
             }
         }
+        for (int i = 0; i < ll_points.getChildCount(); i++) {
+            ll_points.getChildAt(i).setEnabled(i == 0);
+        }
+        mPiction = 0;
     }
     class MyAdapter extends PagerAdapter{
         private List<BannerBean> listBanner=new ArrayList<BannerBean>();
