@@ -206,7 +206,7 @@ public class c {
                     }
                 } else if (message.arg1 > 0 && message.arg1 <= 1000 && c.this.d != null) {
                     int progress = message.arg1;
-                    c.this.d.onTraceAnimationUpdate(progress / 1000);
+                    c.this.d.onTraceAnimationUpdate(progress / 10);
                 }
             } else if (message.what == 65303 && c.this.d != null) {
                 // arg2 goes in as the first constructor argument and arg1 as the second. Keep this
