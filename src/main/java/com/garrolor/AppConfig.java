@@ -29,6 +29,6 @@ public class AppConfig {
      * These are computed once at class load from HOST. Reassigning HOST later does not change
      * them.
      */
-    public static String shreUrl = HOST + "/download.html";
-    public static String regUrl = HOST + "/register?refereeMobile=";
+    public static String shreUrl = HOST + "download.html";
+    public static String regUrl = HOST + "register?refereeMobile=";
 }

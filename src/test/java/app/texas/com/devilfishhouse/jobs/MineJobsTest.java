@@ -392,10 +392,10 @@ public class MineJobsTest extends AppTestBase {
         SimpleBackActivity code = open(main, R.id.iv_erweima);
         shot(code, "j73-qr");
         assertEquals(R.mipmap.iv_back, shadowOf(((ImageView) code.findViewById(R.id.tuiguang_back)).getDrawable()).getCreatedFromResId());
-        assertEquals(server.url() + "/register?refereeMobile=13800000005", qr((ImageView) code.findViewById(R.id.tuiguang_qr)));
+        assertEquals(server.url() + "register?refereeMobile=13800000005", qr((ImageView) code.findViewById(R.id.tuiguang_qr)));
         assertTrue(text(code).contains("13800000005"));
         SimpleBackActivity share = open(main, R.id.ll_tuiguang);
-        assertEquals(server.url() + "/register?refereeMobile=13800000005", qr((ImageView) share.findViewById(R.id.iv_qr)));
+        assertEquals(server.url() + "register?refereeMobile=13800000005", qr((ImageView) share.findViewById(R.id.iv_qr)));
         await(() -> (server.url() + "img/share_bg.png").equals(app.texas.com.devilfishhouse.myUtils.SPUtils.getString(share, app.texas.com.devilfishhouse.myUtils.SPUtils.KEY_EXTENSION, "")));
         shot(share, "j74-share");
         long end = System.currentTimeMillis() + 10000;
