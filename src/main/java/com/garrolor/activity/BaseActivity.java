@@ -140,6 +140,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         activities.add(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * close all activitty
      */
