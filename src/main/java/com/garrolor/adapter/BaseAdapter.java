@@ -75,7 +75,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     protected void setImageFromNet(ImageView imageView, String url) {
         // Relative paths get AppConfig.HOST prepended, so "/img/a.png" becomes HOST +
         // "/img/a.png".
-        if (url.startsWith("http") || url.startsWith("https")) {
+        if (TextUtils.isEmpty(url) || url.startsWith("http") || url.startsWith("https")) {
             setImageFromNet(imageView, url, 0);
         } else {
             setImageFromNet(imageView, AppConfig.HOST + url, 0);
