@@ -33,6 +33,7 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
      */
     protected int pageSize = 10;
     protected int pageNo = 1;
+    private boolean pageReported;
 
     @Override
     protected void initView(View mRoot) {
@@ -73,6 +74,7 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
      * 设置数据
      */
     public void setmData(List<T> list, int count) {
+        pageReported = true;
         if (pageNo == 1) {
             myRefresh(list, count);
         } else {
@@ -160,10 +162,13 @@ public abstract class BaseRecycleViewFragment<T> extends BaseFragment implements
         // Advances pageNo. After 1000 ms the footer is set to no-more unless setmData has already
         // reported.
         pageNo++;
+        pageReported = false;
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                my_recycleView.loadMoreFinish(false, false);
+                if (!pageReported) {
+                    my_recycleView.loadMoreFinish(false, false);
+                }
             }
         }, 1000);
     }
