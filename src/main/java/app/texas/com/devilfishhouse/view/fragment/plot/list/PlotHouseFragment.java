@@ -288,13 +288,13 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
                                   // item just tapped.
                                   id = dataListBean.getId();
                                 if (isb) {
-                                    final int aa = dataListBean.getId();
+                                    final int communityId = dataListBean.getId();
                                     // Saves the tapped id as text under "ids" in the same
                                     // "userIds" file the user id is read from. commit writes it
                                     // synchronously.
                                     SharedPreferences sharedPreferences = getContext().getSharedPreferences("userIds", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor edit = sharedPreferences.edit();
-                                    edit.putString("ids", aa + "");
+                                    edit.putString("ids", communityId + "");
                                     edit.commit();
 
                                     Api.addGuan(new ResponseHandler(getContext(), false) {
@@ -313,7 +313,7 @@ public class PlotHouseFragment extends BaseRecycleViewFragment<PlotHouseListBean
                                             // "null" instead of passing null to the toast.
                                             Toast.makeText(getContext(),data.getMsg()+"",Toast.LENGTH_SHORT).show();
                                         }
-                                    }, aa + "",userId + "");
+                                    }, communityId + "",userId + "");
 
                                 } else {
                                     Api.addGuan(new ResponseHandler(getContext(), false) {
