@@ -1,12 +1,14 @@
 package app.texas.com.devilfishhouse.AppConfig;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.texas.com.devilfishhouse.http.Beans.base.BaseDataBean;
 import app.texas.com.devilfishhouse.http.Beans.mine.UserInfoBean;
 import app.texas.com.devilfishhouse.myUtils.AppOperator;
 
+import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
 import com.garrolor.utils.DeviceUtil;
@@ -65,6 +67,17 @@ public class AppContext extends MyApplication {
     public static void setUserId(String userId) {
 
         AppContext.userId = userId;
+    }
+
+    /**
+     * Deletes the push alias, which is the value stored under "userId" in the "userIds"
+     * preferences at login, and clears those preferences.
+     */
+    public static void clearPushAlias(Context context) {
+        SharedPreferences userIds = context.getSharedPreferences("userIds", Context.MODE_PRIVATE);
+        String userId = userIds.getString("userId", "");
+        if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(context, Integer.valueOf(userId));
+        userIds.edit().clear().apply();
     }
 
     /**

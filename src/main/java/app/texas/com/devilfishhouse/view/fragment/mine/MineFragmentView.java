@@ -1,9 +1,7 @@
 package app.texas.com.devilfishhouse.view.fragment.mine;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -310,20 +308,11 @@ public class MineFragmentView extends BaseFragmentView implements View.OnClickLi
                         tv_nickName.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SharedPreferences userIds = getActivity().getSharedPreferences("userIds", Context.MODE_PRIVATE);
-                                String userId = userIds.getString("userId", "");
-                                // The alias is the value stored under "userId" at login; none is stored after
-                                // registering or after a first tap here.
-                                if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
-
-                                userIds.edit().clear().apply();
+                                AppContext.clearPushAlias(mContext);
                                 startActivity(new Intent(mContext, LoginView.class));
                             }
                         });
-                        SharedPreferences userIds = getActivity().getSharedPreferences("userIds", Context.MODE_PRIVATE);
-                        String userId = userIds.getString("userId", "");
-                        if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
-                        userIds.edit().clear().apply();
+                        AppContext.clearPushAlias(mContext);
                         iv_vip.setVisibility(View.GONE);
                         AppContext.getmAcache(mContext).put("pass", "");
                         AppContext.setToken("");

@@ -1,8 +1,6 @@
 package app.texas.com.devilfishhouse.view.fragment.mine.setting;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +23,6 @@ import app.texas.com.devilfishhouse.ui.UiHelper;
 import app.texas.com.devilfishhouse.view.login.LoginView;
 
 import butterknife.BindView;
-import cn.jpush.android.api.JPushInterface;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -201,10 +198,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 if (bean.getCode()==0){
                     AppToast.showToast(mContext, "注销成功", "");
                     simpleBackActivity.onBackPressed();
-                    SharedPreferences userIds = mContext.getSharedPreferences("userIds", Context.MODE_PRIVATE);
-                    String userId = userIds.getString("userId", "");
-                    if (!TextUtils.isEmpty(userId)) JPushInterface.deleteAlias(mContext, Integer.valueOf(userId));
-                    userIds.edit().clear().apply();
+                    AppContext.clearPushAlias(mContext);
                     AppContext.getmAcache(mContext).put("pass","");
                     AppContext.setToken("");
                     AppContext.setInfoBean("");
