@@ -39,6 +39,17 @@ public class StringUtil {
     }
 
     /**
+     * 两个毫秒时间字符串 转 yyyy-MM-dd-yyyy-MM-dd，任一不是数字时为空串
+     */
+    public static String getdatePeriod(String start, String end) {
+        try {
+            return getdateYYYMMDD(Long.valueOf(start)) + "-" + getdateYYYMMDD(Long.valueOf(end));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /**
      * 毫秒时间 转 yyyy-MM-dd HH:mm:ss
      */
     public static String getdateHHMMSS(long time) {

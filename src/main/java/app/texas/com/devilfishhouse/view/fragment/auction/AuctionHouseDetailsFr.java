@@ -499,11 +499,7 @@ public class AuctionHouseDetailsFr extends BaseFragment implements View.OnClickL
         // the time text empty, and the coupon stays claimable.
         couponBean = bean;
         // Start and end are read as numeric strings and shown as "start-end" dates.
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(bean.getStart_time(), bean.getEnd_time()));
         tv_couponMoney.setText("¥" + bean.getAmt());
     }
 

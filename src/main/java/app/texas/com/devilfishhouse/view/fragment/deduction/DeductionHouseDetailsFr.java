@@ -497,11 +497,7 @@ public class DeductionHouseDetailsFr extends BaseFragment implements View.OnClic
     private void updateCouponView(CouponBean bean) {
         tv_couponName.setText(bean.getName());
         couponBean = bean;
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(bean.getStart_time(), bean.getEnd_time()));
         tv_couponMoney.setText("¥" + bean.getAmt());
     }
 

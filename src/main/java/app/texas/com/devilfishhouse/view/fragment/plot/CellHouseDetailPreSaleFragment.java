@@ -552,11 +552,7 @@ public class CellHouseDetailPreSaleFragment extends BaseFragment implements View
         // Keeping the bean here lets the ll_coupon click claim it. Until a match is found,
         // couponBean stays null and the click does nothing for a logged-in user.
         this.couponBean = couponBean;
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(couponBean.getStart_time(), couponBean.getEnd_time()));
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 

@@ -501,11 +501,7 @@ public class CellHouseDetailSaleFragment extends BaseFragment implements View.On
         // found it is null, and the tap does nothing.
         this.couponBean = couponBean;
         // start_time and end_time are numeric strings; anything else leaves the time text empty.
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(couponBean.getStart_time(), couponBean.getEnd_time()));
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 

@@ -948,13 +948,7 @@ public class NewHouseInfoFragment extends BaseFragment implements View.OnClickLi
     private void updateCouponView(CouponBean couponBean) {
         tv_couponName.setText(couponBean.getName());
         this.couponBean = couponBean;
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getStart_time())) + "-"
-                    +
-                    StringUtil.getdateYYYMMDD(Long.valueOf(couponBean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(couponBean.getStart_time(), couponBean.getEnd_time()));
         tv_couponMoney.setText("¥" + couponBean.getAmt());
     }
 

@@ -1460,11 +1460,7 @@ public class NewHouseInfoFragment_bak extends BaseFragment implements View.OnCli
         tv_couponName.setText(bean.getName());
         couponBean = bean;
         // Start and end times arrive as numeric strings; anything else leaves the time text empty.
-        try {
-            tv_couponTime.setText(StringUtil.getdateYYYMMDD(Long.valueOf(bean.getStart_time())) + "-" + StringUtil.getdateYYYMMDD(Long.valueOf(bean.getEnd_time())));
-        } catch (NumberFormatException e) {
-            tv_couponTime.setText("");
-        }
+        tv_couponTime.setText(StringUtil.getdatePeriod(bean.getStart_time(), bean.getEnd_time()));
         tv_couponMoney.setText("¥" + bean.getAmt());
     }
 
