@@ -180,22 +180,19 @@ public class BigPhotoFragment extends BaseFragment implements View.OnClickListen
                                     }
                                 });
                             }else {
-                              // A one-element array, so the anonymous permission callback can
-                              // write the flag.
-                              final boolean[] isTrue = {false};
                               boolean isWriteGranted = PermissionUtils.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                               boolean isReadGranted= PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                               // When both permissions are already held, the request goes out at
                               // once. Otherwise an explanatory dialog comes first, and cancelling
                               // it does nothing.
                               if (isWriteGranted &&isReadGranted){
-                                  requestPermission(isTrue, position);
+                                  requestPermission(position);
                               }else {
                                   new AlertDialog(mContext).builder().setTitle("提示")
                                           .setMsg("当前功能需要文件读写权限,为了下载图片").setPositiveButton("确定", new View.OnClickListener() {
                                       @Override
                                       public void onClick(View v) {
-                                          requestPermission(isTrue,position);
+                                          requestPermission(position);
                                       }
                                   }).setNegativeButton("取消", new View.OnClickListener() {
                                       @Override
@@ -226,17 +223,16 @@ public class BigPhotoFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Requests both storage permissions through Acp. On grant it downloads the picture at this
-     * index, unless its URL is empty, and sets isTrue[0]. On denial this code does nothing beyond
-     * the denied message set in the options.
+     * index, unless its URL is empty. On denial this code does nothing beyond the denied message
+     * set in the options.
      */
-    private void requestPermission(final boolean[] isTrue, final int position) {
+    private void requestPermission(final int position) {
         Acp.getmInstance(MyApplication.instance).request(new AcpOptions.Builder().setPermissions(mainfest)
                 .setDeniedMessage("您拒绝存储权限申请，此功能将不能正常使用，您可以去设置页面重新授权").build(), new AcpListener() {
             @Override
             public void onGranted() {
                 if(!TextUtils.isEmpty(pics.get(position).getPic())){
                     ImageDownload.donwloadImg(mContext,pics.get(position).getPic());
-                    isTrue[0] =true;
                 }
             }
 
