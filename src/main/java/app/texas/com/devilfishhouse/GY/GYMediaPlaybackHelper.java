@@ -21,7 +21,6 @@ import android.widget.SeekBar;
 import app.texas.com.devilfishhouse.R;
 
 import java.io.IOException;
-import java.util.Timer;
 
 /**
  * Keeps one MediaSession, one MediaPlayer and the playback notification together. Session
@@ -31,7 +30,6 @@ import java.util.Timer;
 public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  MediaPlayer.OnBufferingUpdateListener {
     private String LOGTAG = "GYMediaPlaybackService";//  LOG标签
     private Context context; //  MediaPlaybackHelper 初始化的时候Context，初始化的时候一定要传Context
-    private Timer timer;// 定时器
     private MediaSessionCompat mediaSessionCompat; // MediaSession的Compat：Android v4包下的兼容处理
     private MediaControllerCompat mediaControllerCompat; //  MediaController的Compat：Android v4包下的兼容处理
     private SeekBar seekBar; //  播放条
