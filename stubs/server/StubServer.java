@@ -417,7 +417,7 @@ public class StubServer {
         });
         on("api/register", r -> {
             String m = r.req("mobile");
-            if (r.p.containsKey("code") && !r.s("code").equals(codes.get(m))) throw new Fail("验证码错误");
+            if (!r.s("code").equals(codes.get(m))) throw new Fail("验证码错误");
             if (user(m) != null) throw new Fail("该手机号已注册");
             JsonObject u = newUser(m, r.req("password"), "5", r.s("refereeMobile"));
             bind(u, "1", r.s("payCode"), "");
@@ -726,7 +726,7 @@ public class StubServer {
             u.addProperty("latitude", r.d("latitude"));
             u.addProperty("longitude", r.d("longitude"));
             u.addProperty("agentState", "0");
-            add("apply", J("u", str(u, "id"), "kind", "agent", "name", r.s("name"), "createTime", now("yyyy-MM-dd HH:mm")));
+            add("apply", J("u", str(u, "id"), "kind", "agent", "name", r.s("name"), "mobile", r.req("mobile"), "createTime", now("yyyy-MM-dd HH:mm")));
             return ok();
         });
         on("api/applyChangeAgent", r -> { add("apply", J("u", str(r.need(), "id"), "kind", "change", "reason", r.req("reason"), "createTime", now("yyyy-MM-dd HH:mm"))); return ok(); });
@@ -743,7 +743,7 @@ public class StubServer {
             JsonObject u = r.need();
             if (!"7".equals(str(u, "type"))) throw new Fail("仅店长可添加经纪人");
             if (user(r.req("mobile")) != null) throw new Fail("该手机号已注册");
-            JsonObject a = newUser(r.s("mobile"), r.req("password"), "3", str(u, "mobile"));
+            JsonObject a = newUser(r.s("mobile"), r.req("password"), "3", r.req("refereeMobile"));
             a.addProperty("username", r.req("username"));
             a.addProperty("nickname", r.s("nickname"));
             a.addProperty("sex", r.s("sex"));

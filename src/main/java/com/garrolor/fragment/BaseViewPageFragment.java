@@ -69,11 +69,12 @@ public abstract class BaseViewPageFragment extends BaseFragment {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            // Reads TabLayout's private mTabStrip field by reflection. If the lookup fails,
-            // tabStrip stays null and the next line throws.
+            // Reads TabLayout's private mTabStrip field by reflection. If the lookup fails, the
+            // tabs are left as they are.
             tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);

@@ -319,4 +319,12 @@ public class GYMediaPlaybackHelper implements MediaPlayer.OnPreparedListener,  M
     public void setSeekBar(SeekBar seekBar) {
         this.seekBar = seekBar;
     }
+
+    /**
+     * Frees the player and the session when the owning service is destroyed.
+     */
+    public void release() {
+        mediaPlayer.release();
+        mediaSessionCompat.release();
+    }
 }

@@ -80,4 +80,10 @@ public class GYMediaPlaybackService extends Service {
 
         return super.onStartCommand(intent, flags, startId);
     }
+
+    @Override
+    public void onDestroy() {
+        mediaPlaybackHelper.release();
+        super.onDestroy();
+    }
 }

@@ -30,13 +30,14 @@ public class Api {
     }
 
     //注册
-    public static void register(ResponseHandler handler, String mobile, String pwd, String code, String qing) {
+    public static void register(ResponseHandler handler, String mobile, String pwd, String code, String qing, String smsCode) {
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
         params.put("password", pwd);
-        // "payCode" is the Alipay account (et_zfb; the SMS code is checked on the phone), "refereeMobile" the inviter's number.
+        // "payCode" is the Alipay account (et_zfb), "refereeMobile" the inviter's number, "code" the SMS code for the server to check.
         params.put("payCode", code);
         params.put("refereeMobile", qing);
+        params.put("code", smsCode);
         ApiHttpClient.post("/api/register", params, handler);
     }
 
@@ -417,10 +418,12 @@ public class Api {
      * @param longitude
      * @param latitude
      * @param intro
+     * @param mobile
      */
-    public static void registbroke(ResponseHandler handler, String name, String identifyPic, double longitude, double latitude, String intro) {
+    public static void registbroke(ResponseHandler handler, String name, String identifyPic, double longitude, double latitude, String intro, String mobile) {
         RequestParams params = new RequestParams();
         params.put("name", name);
+        params.put("mobile", mobile);
         params.put("identifyPic", identifyPic);
         params.put("longitude", longitude);
         params.put("latitude", latitude);
@@ -646,7 +649,7 @@ public class Api {
         ApiHttpClient.post("/api/myStoreAgentList", params, handler);
     }
 
-    public static void addBroken(ResponseHandler handler, String name, String nickname, String mobile, String yanzheng, String password, int sex) {
+    public static void addBroken(ResponseHandler handler, String name, String nickname, String mobile, String yanzheng, String password, int sex, String qing) {
         RequestParams params = new RequestParams();
         params.put("username", name);
         params.put("nickname", nickname);
@@ -655,6 +658,7 @@ public class Api {
         params.put("paycode", yanzheng);
         params.put("password", password);
         params.put("sex", sex);
+        params.put("refereeMobile", qing);
         ApiHttpClient.post("/api/addStoreAgent", params, handler);
     }
 

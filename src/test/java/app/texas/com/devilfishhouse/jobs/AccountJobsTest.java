@@ -171,6 +171,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("登录成功", toast());
         assertEquals("周经纪", label(mine, R.id.tv_nickName));
         assertEquals("4", AppContext.getInfoBean().getType());
+        assertNull(AppContext.getmAcache(main).getAsString("pass"));
 
         // the session outlives the process: the next start shows the user and the server's deal count
         freshProcessAgain();

@@ -351,13 +351,14 @@ public class MapOrderJobsTest extends AppTestBase {
         type(add, R.id.et_phone, "13800000003");
         type(add, R.id.et_zfb, "qian@example.com");
         type(add, R.id.et_pwd, "654321");
-        type(add, R.id.tuijian, "13800000007");
+        type(add, R.id.tuijian, "13800000005");
         click(add, R.id.bt_submit);
         await(() -> "该手机号已注册".equals(toast()));
         type(add, R.id.et_phone, "13900000011");
         shot(add, "j41-add");
         click(add, R.id.bt_submit);
         await(() -> "\u6dfb\u52a0\u6210\u529f".equals(toast()));
+        assertEquals("13800000005", MineJobsTest.rows("users", "mobile", "13900000011").get(0).get("refereeMobile").getAsString());
         await(() -> rows(store) == 2 && text(store).contains("钱经纪"));
         shot(store, "j39-store");
         int i = rowWith(store, "钱经纪");

@@ -312,7 +312,7 @@ public class MineJobsTest extends AppTestBase {
         click(form, R.id.bt_submit);
         assertEquals("请输入姓名", toast());
         type(form, R.id.et_name, "郑华");
-        type(form, R.id.et_borkerPhone, "13800000006");
+        type(form, R.id.et_borkerPhone, "13912345678");
         type(form, R.id.et_intro, "熟悉崂山区");
         click(form, R.id.bt_submit);
         assertEquals("请选择常驻地址", toast());
@@ -332,6 +332,7 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("0", u.get("agentState").getAsString());
         assertEquals(2, u.get("identifyPic").getAsString().split(",").length);
         assertEquals(36.0671, u.get("latitude").getAsDouble(), 0.001);
+        assertEquals("13912345678", rows("apply", "u", u.get("id").getAsString()).get(0).get("mobile").getAsString());
         click(main, R.id.tab_home);
         click(main, R.id.tab_mine);
         await(() -> text(main).contains("审核中"));

@@ -131,7 +131,6 @@ public class LoginView extends BaseView implements View.OnClickListener {
             AppContext.setToken(bean.getToken());
             AppToast.showToast(LoginView.this, "登录成功", "");
             finish();
-            AppContext.getmAcache(LoginView.this).put("pass", et_pwd.getText().toString());
             AppContext.getmAcache(LoginView.this).put("phone", et_phone.getText().toString());
             EventBus.getDefault().post(new EventCloseFragment(EventCloseFragment.Type.REFRESH));
             //给用戶添加别名

@@ -70,7 +70,7 @@ public class RegistModel extends BaseModel {
                 iCallBack.onResult(bean);
 
             }
-        }, phone, password, zfbNumber, tjrNumber);
+        }, phone, password, zfbNumber, tjrNumber, code);
     }
 
 }

@@ -146,11 +146,12 @@ public class a implements ICloudCenter {
      */
     final void f(String jsonString) {
         JSONObject object;
-        // Unparseable JSON is logged and dropped, and the listener is not called.
+        // Unparseable JSON is logged and reported to the listener as error -1 with an empty result.
         try {
             object = new JSONObject(jsonString);
         } catch (JSONException exception) {
             exception.printStackTrace();
+            this.a(-1);
             return;
         }
 

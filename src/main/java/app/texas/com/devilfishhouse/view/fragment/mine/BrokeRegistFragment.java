@@ -222,7 +222,7 @@ public class BrokeRegistFragment extends BaseFragment implements View.OnClickLis
                     AppContext.setInfoBean(AppOperator.createGson().toJson(to));
                 }
             }
-        },et_name.getText().toString(),icons,lng,lat,et_intro.getText().toString());
+        },et_name.getText().toString(),icons,lng,lat,et_intro.getText().toString(),et_borkerPhone.getText().toString());
     }
 
     private void showtakepic() {

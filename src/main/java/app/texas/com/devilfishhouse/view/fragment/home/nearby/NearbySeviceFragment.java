@@ -101,7 +101,7 @@ public class NearbySeviceFragment extends BaseFragment{
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
-
+        mMapView = view.findViewById(R.id.bmapView);
 
 
 

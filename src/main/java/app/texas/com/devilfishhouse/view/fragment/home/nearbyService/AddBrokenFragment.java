@@ -159,6 +159,6 @@ public class AddBrokenFragment extends BaseFragment implements View.OnClickListe
                     simpleBackActivity.onBackPressed();
                 }
             }
-        }, et_name.getText().toString(), et_nickName.getText().toString(), et_phone.getText().toString(), et_zfb.getText().toString(), et_pwd.getText().toString(), sex ? 0 : 1);
+        }, et_name.getText().toString(), et_nickName.getText().toString(), et_phone.getText().toString(), et_zfb.getText().toString(), et_pwd.getText().toString(), sex ? 0 : 1, tuijian.getText().toString());
     }
 }
