@@ -143,9 +143,10 @@ public class CommunityJobsTest extends AppTestBase {
         Activity detail = community(start("13800000006"));
         row(detail, R.id.rv_list, 1);
         Activity house = next(detail);
-        await(() -> shown(house).contains("二手房出售服务费优惠券"));
-        String s = shown(house);
-        assertTrue(s.contains("海韵小区 出售 1室1厅1卫") && s.contains("1室1厅1卫 | 130㎡ | 2012年") && s.contains("30000元/㎡") && s.contains("唯一住房\n否"));
+        await(() -> {
+            String s = shown(house);
+            return s.contains("二手房出售服务费优惠券") && s.contains("海韵小区 出售 1室1厅1卫") && s.contains("1室1厅1卫 | 130㎡ | 2012年") && s.contains("30000元/㎡") && s.contains("唯一住房\n否");
+        });
         await(() -> "关注".equals(((android.widget.TextView) house.findViewById(R.id.tv_care)).getText().toString()));
         shot(house, "j45-house");
         click(house, R.id.ll_care);
@@ -246,9 +247,10 @@ public class CommunityJobsTest extends AppTestBase {
         Activity community = offers(main, 6, "海韵小区");
         row(community, R.id.my_recycleView, 0);
         Activity house = next(community);
-        await(() -> shown(house).contains("二手房出售服务费优惠券"));
-        String s = shown(house);
-        assertTrue(s.contains("海韵小区 法拍房 3室2厅1卫") && s.contains("3室2厅1卫 | 90㎡ | 2012年") && s.contains("120万元") && s.contains("一拍") && s.contains("有  效  期：2025-12-31"));
+        await(() -> {
+            String s = shown(house);
+            return s.contains("二手房出售服务费优惠券") && s.contains("海韵小区 法拍房 3室2厅1卫") && s.contains("3室2厅1卫 | 90㎡ | 2012年") && s.contains("120万元") && s.contains("一拍") && s.contains("有  效  期：2025-12-31");
+        });
         assertEquals("2", ((android.widget.TextView) house.findViewById(R.id.tv_pic_num)).getText().toString());
         shot(house, "j49-auction-house");
         click(house, R.id.ll_care);
